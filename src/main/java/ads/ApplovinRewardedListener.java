@@ -23,7 +23,7 @@ import app.strings.ConfigKeys;
 import app.strings.EventParams;
 import app.strings.StringTable;
 
-import analytics.AdTracker;
+import tracking.AdTracker;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -87,9 +87,9 @@ public class ApplovinRewardedListener implements MaxRewardedAdListener {
             }
         });
         
-        if (AdTracker.has(RemoteConfig.get(ConfigKeys.reloadDelay))) {
-            if (AdTracker.getDouble(RemoteConfig.get(ConfigKeys.reloadDelay)) > -1)
-                timeoutSeconds = AdTracker.getDouble(RemoteConfig.get(ConfigKeys.reloadDelay));
+        if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.reloadDelay))) {
+            if (AdTracker.getDouble(RemoteConfig.resolve(ConfigKeys.reloadDelay)) > -1)
+                timeoutSeconds = AdTracker.getDouble(RemoteConfig.resolve(ConfigKeys.reloadDelay));
         }
         
         // This first preload fires only if loadAd has not run yet, because loadAd cancels and
@@ -104,7 +104,7 @@ public class ApplovinRewardedListener implements MaxRewardedAdListener {
     
     private void showLoadedAd() {
         // Networks listed here reward on click, so the ad is shown inside the app's container
-        if (AdTracker.has(RemoteConfig.get(ConfigKeys.clickRewardNetworks)) && RemoteConfig.contains(AdTracker.getString(RemoteConfig.get(ConfigKeys.clickRewardNetworks)).split(","), currentAd.getNetworkName())) {
+        if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.clickRewardNetworks)) && RemoteConfig.contains(AdTracker.getConfigString(RemoteConfig.resolve(ConfigKeys.clickRewardNetworks)).split(","), currentAd.getNetworkName())) {
             applovinAd.prepareContainer();
             rewardedAd.showAd(placementId, applovinAd.getCustomData(), applovinAd.container, lifecycleObserver);
         } else {
@@ -129,10 +129,10 @@ public class ApplovinRewardedListener implements MaxRewardedAdListener {
         
         if (rewardedAd != null) {
             rewardedAd.loadAd();
-            AdTracker.logEvent(AdFormat.REWARD_VIDEO, AdEvent.REQUEST);
-            AdTracker.report(StringTable.rewardRequest);
+            AdTracker.trackEvent(AdFormat.REWARD_VIDEO, AdEvent.REQUEST);
+            AdTracker.log(StringTable.rewardRequest);
         } else {
-            applovinAd.callback.doFail("Video", RemoteConfig.get(ConfigKeys.loadFailMessage));
+            applovinAd.callback.doFail("Video", RemoteConfig.resolve(ConfigKeys.loadFailMessage));
         }
     }
     
@@ -156,7 +156,7 @@ public class ApplovinRewardedListener implements MaxRewardedAdListener {
                 fallbackHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        applovinAd.callback.doFail("Video", RemoteConfig.get(ConfigKeys.loadTimeoutMessage));
+                        applovinAd.callback.doFail("Video", RemoteConfig.resolve(ConfigKeys.loadTimeoutMessage));
                         loadPending = true;
                         
                     }
@@ -164,40 +164,40 @@ public class ApplovinRewardedListener implements MaxRewardedAdListener {
             }
             
         } else {
-            AdTracker.report(StringTable.rewardNotInitialized);
+            AdTracker.log(StringTable.rewardNotInitialized);
             initAd();
-            applovinAd.callback.doFail("Video", RemoteConfig.get(ConfigKeys.loadFailMessage));
+            applovinAd.callback.doFail("Video", RemoteConfig.resolve(ConfigKeys.loadFailMessage));
         }
     }
     
     @Override
     public void onAdClicked(MaxAd ad) {
-        AdTracker.logEventWithParams(AdFormat.REWARD_VIDEO, AdEvent.CLICK, new EventParams(placementId));
-        AdTracker.report(StringTable.rewardClick);
+        AdTracker.trackEvent(AdFormat.REWARD_VIDEO, AdEvent.CLICK, new EventParams(placementId));
+        AdTracker.log(StringTable.rewardClick);
         
-        if (AdTracker.has(RemoteConfig.get(ConfigKeys.clickRewardNetworks))) {
+        if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.clickRewardNetworks))) {
             // For listed networks a click alone grants the reward. currentAd is the ad from the
             // last onAdLoaded.
-            if (RemoteConfig.contains(AdTracker.getString(RemoteConfig.get(ConfigKeys.clickRewardNetworks)).split(","), currentAd.getNetworkName())) {
+            if (RemoteConfig.contains(AdTracker.getConfigString(RemoteConfig.resolve(ConfigKeys.clickRewardNetworks)).split(","), currentAd.getNetworkName())) {
                 rewardGranted = true;
-                AdTracker.logEventWithParams(AdFormat.REWARD_VIDEO, AdEvent.REWARD_SUCCESS, new EventParams(placementId));
-                AdTracker.report(StringTable.rewardComplete);
+                AdTracker.trackEvent(AdFormat.REWARD_VIDEO, AdEvent.REWARD_SUCCESS, new EventParams(placementId));
+                AdTracker.log(StringTable.rewardComplete);
                 applovinAd.callback.doComplete("Video");
-                applovinAd.onClickReward();
+                applovinAd.handleTrackedClick();
             }
         }
     }
     
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        AdTracker.logEventWithParams(AdFormat.REWARD_VIDEO, AdEvent.SHOW_FAIL, new EventParams(placementId, error.getCode(), error.getMessage()));
-        applovinAd.callback.doFail("Video", RemoteConfig.get(ConfigKeys.loadFailMessage));
-        if (AdTracker.has(RemoteConfig.get(ConfigKeys.reloadDelay)))
-            if (AdTracker.getDouble(RemoteConfig.get(ConfigKeys.reloadDelay)) > 0)
+        AdTracker.trackEvent(AdFormat.REWARD_VIDEO, AdEvent.SHOW_FAIL, new EventParams(placementId, error.getCode(), error.getMessage()));
+        applovinAd.callback.doFail("Video", RemoteConfig.resolve(ConfigKeys.loadFailMessage));
+        if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.reloadDelay)))
+            if (AdTracker.getDouble(RemoteConfig.resolve(ConfigKeys.reloadDelay)) > 0)
                 loadAdIfNotReady();
-        AdTracker.report(StringTable.rewardShowFail);
-        AdTracker.report(StringTable.adFailed);
-        AdTracker.logEventWithParams(AdFormat.REWARD_VIDEO, AdEvent.REQUEST, new EventParams(placementId));
+        AdTracker.log(StringTable.rewardShowFail);
+        AdTracker.log(StringTable.adFailed);
+        AdTracker.trackEvent(AdFormat.REWARD_VIDEO, AdEvent.REQUEST, new EventParams(placementId));
     }
     
     @Override
@@ -205,18 +205,18 @@ public class ApplovinRewardedListener implements MaxRewardedAdListener {
         JSONObject attributes = new JSONObject();
         // A JSONException from any put skips all the tracking below and applovinAd.onAdShown().
         try {
-            attributes.put(RemoteConfig.get(ConfigKeys.countryCodeKey), ApplovinAd.sdk.getConfiguration().getCountryCode());
-            attributes.put(RemoteConfig.get(ConfigKeys.networkNameKey), ad.getNetworkName());
-            attributes.put(RemoteConfig.get(ConfigKeys.adUnitIdKey), ad.getAdUnitId());
-            attributes.put(RemoteConfig.get(ConfigKeys.adFormatKey), ad.getFormat().getLabel());
-            attributes.put(RemoteConfig.get(ConfigKeys.placementKey), ad.getPlacement());
-            attributes.put(RemoteConfig.get(ConfigKeys.creativeIdKey), ad.getCreativeId());
-            attributes.put(RemoteConfig.get(ConfigKeys.revenueKey), ad.getRevenue());
+            attributes.put(RemoteConfig.resolve(ConfigKeys.countryCodeKey), ApplovinAd.sdk.getConfiguration().getCountryCode());
+            attributes.put(RemoteConfig.resolve(ConfigKeys.networkNameKey), ad.getNetworkName());
+            attributes.put(RemoteConfig.resolve(ConfigKeys.adUnitIdKey), ad.getAdUnitId());
+            attributes.put(RemoteConfig.resolve(ConfigKeys.adFormatKey), ad.getFormat().getLabel());
+            attributes.put(RemoteConfig.resolve(ConfigKeys.placementKey), ad.getPlacement());
+            attributes.put(RemoteConfig.resolve(ConfigKeys.creativeIdKey), ad.getCreativeId());
+            attributes.put(RemoteConfig.resolve(ConfigKeys.revenueKey), ad.getRevenue());
             
-            AdTracker.logEventWithParams(AdFormat.REWARD_VIDEO, AdEvent.SHOW_SUCCESS, new EventParams(placementId));
-            AdTracker.logEvent(AdFormat.REWARD_VIDEO, AdEvent.AD_ID_REQUEST_SUCCESS);
-            AdTracker.report(StringTable.rewardShowSuccess);
-            AdTracker.report(StringTable.adShown);
+            AdTracker.trackEvent(AdFormat.REWARD_VIDEO, AdEvent.SHOW_SUCCESS, new EventParams(placementId));
+            AdTracker.trackEvent(AdFormat.REWARD_VIDEO, AdEvent.AD_ID_REQUEST_SUCCESS);
+            AdTracker.log(StringTable.rewardShowSuccess);
+            AdTracker.log(StringTable.adShown);
             applovinAd.onAdShown();
         } catch (JSONException jsonException) {
         
@@ -225,10 +225,10 @@ public class ApplovinRewardedListener implements MaxRewardedAdListener {
     
     @Override
     public void onAdHidden(MaxAd ad) {
-        if (AdTracker.has(RemoteConfig.get(ConfigKeys.reloadDelay))) {
+        if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.reloadDelay))) {
             // A reload after the ad closes happens only when reloadDelay is above 0, a stricter
             // test than the above -1 used in initAd.
-            if (AdTracker.getDouble(RemoteConfig.get(ConfigKeys.reloadDelay)) > 0) {
+            if (AdTracker.getDouble(RemoteConfig.resolve(ConfigKeys.reloadDelay)) > 0) {
                 loadAdIfNotReady();
             }
         }
@@ -236,17 +236,17 @@ public class ApplovinRewardedListener implements MaxRewardedAdListener {
     
     @Override
     public void onAdLoadFailed(String adUnitId, final MaxError error) {
-        AdTracker.logEventWithParams(AdFormat.REWARD_VIDEO, AdEvent.REQUEST_FAIL, new EventParams(placementId, error.getCode(), error.getMessage()));
-        AdTracker.report(StringTable.rewardRequestFail);
+        AdTracker.trackEvent(AdFormat.REWARD_VIDEO, AdEvent.REQUEST_FAIL, new EventParams(placementId, error.getCode(), error.getMessage()));
+        AdTracker.log(StringTable.rewardRequestFail);
         // With no pending preload, show() is waiting, so the failure goes straight to the caller.
         // Only background loads retry.
         if (!loadPending) {
-            applovinAd.callback.doFail("Video", RemoteConfig.get(ConfigKeys.loadFailMessage));
-            AdTracker.report(StringTable.adFailed);
+            applovinAd.callback.doFail("Video", RemoteConfig.resolve(ConfigKeys.loadFailMessage));
+            AdTracker.log(StringTable.adFailed);
             
         } else {
-            if (AdTracker.has(RemoteConfig.get(ConfigKeys.reloadDelay))) {
-                if (AdTracker.getDouble(RemoteConfig.get(ConfigKeys.reloadDelay)) > 0) {
+            if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.reloadDelay))) {
+                if (AdTracker.getDouble(RemoteConfig.resolve(ConfigKeys.reloadDelay)) > 0) {
                     
                     // Exponential backoff, capped at 2^6 seconds
                     final long delay = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, ++retryCount)));
@@ -277,15 +277,15 @@ public class ApplovinRewardedListener implements MaxRewardedAdListener {
             showLoadedAd();
         }
         
-        AdTracker.logEventWithParams(AdFormat.REWARD_VIDEO, AdEvent.REQUEST_SUCCESS, new EventParams(placementId));
-        AdTracker.report(StringTable.rewardRequestSuccess);
+        AdTracker.trackEvent(AdFormat.REWARD_VIDEO, AdEvent.REQUEST_SUCCESS, new EventParams(placementId));
+        AdTracker.log(StringTable.rewardRequestSuccess);
     }
     
     @Override
     public void onUserRewarded(MaxAd ad, MaxReward reward) {
         rewardGranted = true;
-        AdTracker.logEventWithParams(AdFormat.REWARD_VIDEO, AdEvent.REWARD_SUCCESS, new EventParams(placementId));
-        AdTracker.report(StringTable.rewardComplete);
+        AdTracker.trackEvent(AdFormat.REWARD_VIDEO, AdEvent.REWARD_SUCCESS, new EventParams(placementId));
+        AdTracker.log(StringTable.rewardComplete);
         applovinAd.callback.doComplete("Video");
     }
     
@@ -297,9 +297,9 @@ public class ApplovinRewardedListener implements MaxRewardedAdListener {
             @Override
             public void run() {
                 if (!rewardGranted) {
-                    AdTracker.logEventWithParams(AdFormat.REWARD_VIDEO, AdEvent.REWARD_FAIL, new EventParams(placementId));
-                    AdTracker.report(StringTable.rewardNotGranted);
-                    applovinAd.callback.doFail("Video", RemoteConfig.get(ConfigKeys.rewardFailMessage));
+                    AdTracker.trackEvent(AdFormat.REWARD_VIDEO, AdEvent.REWARD_FAIL, new EventParams(placementId));
+                    AdTracker.log(StringTable.rewardNotGranted);
+                    applovinAd.callback.doFail("Video", RemoteConfig.resolve(ConfigKeys.rewardFailMessage));
                 }
             }
         }, 200);
@@ -307,7 +307,7 @@ public class ApplovinRewardedListener implements MaxRewardedAdListener {
     
     @Override
     public void onRewardedVideoStarted(MaxAd ad) {
-        AdTracker.report(StringTable.rewardVideoStarted);
+        AdTracker.log(StringTable.rewardVideoStarted);
     }
     
 }

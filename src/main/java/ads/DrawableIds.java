@@ -190,4 +190,11 @@ final public class DrawableIds {
          * either neighbour.
          */
         public static final int secondDrawable = 2131231377;
+
+        /**
+         * The close button and its two backgrounds, just past the prefixed block.
+         */
+        public static final int closeIcon = 2131231533;
+        public static final int closeBackgroundOuter = 2131231534;
+        public static final int closeBackgroundInner = 2131231535;
 }

@@ -147,8 +147,8 @@ public class InterstitialAdController extends BaseNativeAd implements MaxAdListe
                 applovinAd.onBeforeShow();
                 // 只对配置中列出的广告网络传入生命周期监听
                 if(AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.CLICK_TRACK_NETWORKS)) && RemoteConfig.contains( AdTracker.getConfigString(RemoteConfig.resolve(ConfigKeys.CLICK_TRACK_NETWORKS)).split(","), loadedAd.getNetworkName())){
-                    applovinAd.startClickTracking();
-                    interstitialAd.showAd(adUnitId, applovinAd.getCustomData(), applovinAd.adContainer, lifecycleObserver);
+                    applovinAd.prepareContainer();
+                    interstitialAd.showAd(adUnitId, applovinAd.getCustomData(), applovinAd.container, lifecycleObserver);
                 }else {
                     interstitialAd.showAd(adUnitId, applovinAd.getCustomData());
                 }
@@ -159,7 +159,7 @@ public class InterstitialAdController extends BaseNativeAd implements MaxAdListe
     }
 
     public void handleAdHidden() {
-        applovinAd.isShowing = false;
+        applovinAd.interstitialShowing = false;
         applovinAd.onInterstitialClosed();
         applovinAd.onAdFinished();
     }
@@ -194,7 +194,7 @@ public class InterstitialAdController extends BaseNativeAd implements MaxAdListe
 
                 // Uses the applovinAd1 argument captured at init, not the field, so a later change
                 // to the field does not affect revenue reports.
-                applovinAd1.reportRevenue(ad);
+                applovinAd1.onRevenuePaid(ad);
 
                 String sourceNetwork = ad.getNetworkName().toLowerCase();
 
@@ -283,7 +283,7 @@ public class InterstitialAdController extends BaseNativeAd implements MaxAdListe
 
             applovinAd.onAdShown();
             // Cleared again in handleAdHidden when the ad closes.
-            applovinAd.isShowing = true;
+            applovinAd.interstitialShowing = true;
 
             JSONObject para;
             para = new JSONObject();
@@ -296,7 +296,7 @@ public class InterstitialAdController extends BaseNativeAd implements MaxAdListe
             para.put(RemoteConfig.resolve(ConfigKeys.REVENUE), ad.getRevenue());
 
             AdTracker.trackEvent(AdFormat.INTERSTITIAL, AdEvent.SHOW_SUCCESS, new EventParams(adUnitId));
-            AdTracker.trackAdIdEvent(AdFormat.INTERSTITIAL, AdEvent.AD_ID_REQUEST_SUCCESS);
+            AdTracker.trackEvent(AdFormat.INTERSTITIAL, AdEvent.AD_ID_REQUEST_SUCCESS);
             AdTracker.log(LogCodes.SHOW_SUCCESS);
             AdTracker.log(LogCodes.IMPRESSION);
             applovinAd.onShowSuccess();

@@ -1,11 +1,14 @@
 package ads;
 
+import android.app.Activity;
+import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
 import app.strings.ConfigKeys;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 
 import config.RemoteConfig;
 
@@ -73,6 +76,21 @@ public class NativeAdController {
     }
 
 
+
+    /**
+     * Loads adu's native ads into a template view inside container; margins scale to the screen.
+     */
+    public void configure(Activity act, String adu, int index, RelativeLayout container) {
+        this.adUnitId = adu;
+        this.index = index;
+        this.container = container;
+        DisplayMetrics metrics = act.getResources().getDisplayMetrics();
+        adWidth = metrics.widthPixels;
+        adHeight = metrics.heightPixels;
+        loader = new MaxNativeAdLoader(adu, act);
+        adView = new MaxNativeAdView(new MaxNativeAdViewBinder.Builder(ResourceIds.splashLayoutId).setTitleTextViewId(ViewIds.titleText).build(), act);
+        container.addView(adView);
+    }
 
     /**
      * Does nothing until an ad view exists.

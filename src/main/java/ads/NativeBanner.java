@@ -21,7 +21,7 @@ import app.strings.EventParams;
 import app.strings.StringTable;
 
 import util.DensityUtil;
-import util.RemoteConfig;
+import config.RemoteConfig;
 
 import tracking.AdTracker;
 
@@ -124,16 +124,16 @@ public class NativeBanner extends MaxNativeAdListener {
         config = act.getResources().getConfiguration();
         orientation = config.orientation;
 
-        if (AdTracker.hasValue(RemoteConfig.get(ConfigKeys.bannerRefreshOnClick)))
-            refreshEnabled = AdTracker.getBoolean(RemoteConfig.get(ConfigKeys.bannerRefreshOnClick));
-        if (AdTracker.hasValue(RemoteConfig.get(ConfigKeys.bannerCloseEnabled)))
-            closeButtonEnabled = AdTracker.getBoolean(RemoteConfig.get(ConfigKeys.bannerCloseEnabled));
-        if (AdTracker.hasValue(RemoteConfig.get(ConfigKeys.bannerCloseSize)))
-            closeButtonSize = AdTracker.getInt(RemoteConfig.get(ConfigKeys.bannerCloseSize));
-        if (AdTracker.hasValue(RemoteConfig.get(ConfigKeys.bannerCloseAlpha))) {
+        if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.bannerRefreshOnClick)))
+            refreshEnabled = AdTracker.getConfigBoolean(RemoteConfig.resolve(ConfigKeys.bannerRefreshOnClick));
+        if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.bannerCloseEnabled)))
+            closeButtonEnabled = AdTracker.getConfigBoolean(RemoteConfig.resolve(ConfigKeys.bannerCloseEnabled));
+        if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.bannerCloseSize)))
+            closeButtonSize = AdTracker.getConfigInt(RemoteConfig.resolve(ConfigKeys.bannerCloseSize));
+        if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.bannerCloseAlpha))) {
             // The config value is in tenths, so "7" gives alpha 0.7. A non-numeric string throws
             // NumberFormatException out of this method.
-            alpha = Float.valueOf(AdTracker.getString(RemoteConfig.get(ConfigKeys.bannerCloseAlpha)));
+            alpha = Float.valueOf(AdTracker.getConfigString(RemoteConfig.resolve(ConfigKeys.bannerCloseAlpha)));
             alpha = (float) (alpha * .1);
         }
 
@@ -156,8 +156,8 @@ public class NativeBanner extends MaxNativeAdListener {
                 // Every paid revenue event counts as one impression and one show success.
                 parent.onRevenuePaid(ad);
                 parentAd.recordImpression();
-                AdTracker.trackAdEvent(AdFormat.NATIVE_TEMPLATE_BANNER, AdEvent.SHOW_SUCCESS, new EventParams(adUnitId));
-                AdTracker.trackFormatEvent(AdFormat.BANNER, AdEvent.AD_ID_REQUEST_SUCCESS);
+                AdTracker.trackEvent(AdFormat.NATIVE_TEMPLATE_BANNER, AdEvent.SHOW_SUCCESS, new EventParams(adUnitId));
+                AdTracker.trackEvent(AdFormat.BANNER, AdEvent.AD_ID_REQUEST_SUCCESS);
                 AdTracker.log(StringTable.nativeBannerRevenue);
                 AdTracker.log(StringTable.bannerRevenue);
             }
@@ -166,7 +166,7 @@ public class NativeBanner extends MaxNativeAdListener {
         loader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdClicked(final MaxAd ad) {
-                AdTracker.trackAdEvent(AdFormat.NATIVE_TEMPLATE_BANNER, AdEvent.CLICK, new EventParams(adUnitId));
+                AdTracker.trackEvent(AdFormat.NATIVE_TEMPLATE_BANNER, AdEvent.CLICK, new EventParams(adUnitId));
                 AdTracker.log(StringTable.nativeBannerClicked);
                 // With refresh on, a click starts a new request, and its result replaces this ad
                 // in onNativeAdLoaded.
@@ -179,11 +179,11 @@ public class NativeBanner extends MaxNativeAdListener {
             public void onNativeAdLoadFailed(final String unitId, final MaxError error) {
                 // This method is called when native ad fails to load
 
-                AdTracker.trackAdEvent(AdFormat.NATIVE_TEMPLATE_BANNER, AdEvent.REQUEST_FAIL, new EventParams(adUnitId, error.getCode(), error.getMessage()));
+                AdTracker.trackEvent(AdFormat.NATIVE_TEMPLATE_BANNER, AdEvent.REQUEST_FAIL, new EventParams(adUnitId, error.getCode(), error.getMessage()));
                 AdTracker.log(StringTable.nativeBannerLoadFailed);
                 // When the guard is on and the parent's interstitial is showing, the failure stops
                 // here and no later unit is tried.
-                if(AdTracker.hasValue(RemoteConfig.get(ConfigKeys.fallbackGuard)) && AdTracker.getBoolean(RemoteConfig.get(ConfigKeys.fallbackGuard)))
+                if(AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.fallbackGuard)) && AdTracker.getConfigBoolean(RemoteConfig.resolve(ConfigKeys.fallbackGuard)))
                 {
                     if(parent.interstitialShowing) {
                         AdTracker.log(StringTable.bannerFallbackHeld);
@@ -197,18 +197,18 @@ public class NativeBanner extends MaxNativeAdListener {
 
             @Override
             public void onNativeAdLoaded(MaxNativeAdView nativeAdView, final MaxAd ad) {
-                AdTracker.trackAdEvent(AdFormat.NATIVE_TEMPLATE_BANNER, AdEvent.REQUEST_SUCCESS, new EventParams(adUnitId));
+                AdTracker.trackEvent(AdFormat.NATIVE_TEMPLATE_BANNER, AdEvent.REQUEST_SUCCESS, new EventParams(adUnitId));
                 AdTracker.log(StringTable.nativeBannerLoaded);
                 // Config is re-read on every load, so values that arrive after configure still
                 // apply, except to an already built close button.
-                if (AdTracker.hasValue(RemoteConfig.get(ConfigKeys.bannerRefreshOnClick)))
-                    refreshEnabled = AdTracker.getBoolean(RemoteConfig.get(ConfigKeys.bannerRefreshOnClick));
-                if (AdTracker.hasValue(RemoteConfig.get(ConfigKeys.bannerCloseEnabled)))
-                    closeButtonEnabled = AdTracker.getBoolean(RemoteConfig.get(ConfigKeys.bannerCloseEnabled));
-                if (AdTracker.hasValue(RemoteConfig.get(ConfigKeys.bannerCloseSize)))
-                    closeButtonSize = AdTracker.getInt(RemoteConfig.get(ConfigKeys.bannerCloseSize));
-                if (AdTracker.hasValue(RemoteConfig.get(ConfigKeys.bannerCloseAlpha))) {
-                    alpha = Float.valueOf(AdTracker.getString(RemoteConfig.get(ConfigKeys.bannerCloseAlpha)));
+                if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.bannerRefreshOnClick)))
+                    refreshEnabled = AdTracker.getConfigBoolean(RemoteConfig.resolve(ConfigKeys.bannerRefreshOnClick));
+                if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.bannerCloseEnabled)))
+                    closeButtonEnabled = AdTracker.getConfigBoolean(RemoteConfig.resolve(ConfigKeys.bannerCloseEnabled));
+                if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.bannerCloseSize)))
+                    closeButtonSize = AdTracker.getConfigInt(RemoteConfig.resolve(ConfigKeys.bannerCloseSize));
+                if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.bannerCloseAlpha))) {
+                    alpha = Float.valueOf(AdTracker.getConfigString(RemoteConfig.resolve(ConfigKeys.bannerCloseAlpha)));
                     alpha = (float) (alpha * .1);
                 }
 
@@ -236,7 +236,7 @@ public class NativeBanner extends MaxNativeAdListener {
 
                 // Needs parent.nativeLayout to be non-null. The large layout is 300x200 dp; any
                 // other value gets 360x120 dp.
-                if(parent.nativeLayout.equals(RemoteConfig.get(ConfigKeys.largeNativeLayout)))
+                if(parent.nativeLayout.equals(RemoteConfig.resolve(ConfigKeys.largeNativeLayout)))
                     adParams = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(activity,300), DensityUtil.dpToPx(activity,200));
                 else
                     adParams = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(activity,360), DensityUtil.dpToPx(activity,120));
@@ -258,18 +258,18 @@ public class NativeBanner extends MaxNativeAdListener {
         // The outcome arrives only through the listener callbacks set in configure.
         if (loader != null) {
             loader.loadAd();
-            AdTracker.trackAdEvent(AdFormat.NATIVE_TEMPLATE_BANNER,AdEvent.REQUEST,new EventParams(adUnitId));
+            AdTracker.trackEvent(AdFormat.NATIVE_TEMPLATE_BANNER,AdEvent.REQUEST,new EventParams(adUnitId));
             AdTracker.log(StringTable.nativeBannerRequest);
         }
         else
-            AdTracker.log(RemoteConfig.get(ConfigKeys.loaderMissingLog));
+            AdTracker.log(RemoteConfig.resolve(ConfigKeys.loaderMissingLog));
     }
 
     //make the container visible and load the ad.
     public void show() {
         // Making the container visible before the request lets the loaded ad appear as soon as it
         // is attached.
-        AdTracker.log(RemoteConfig.get(ConfigKeys.bannerShowLog));
+        AdTracker.log(RemoteConfig.resolve(ConfigKeys.bannerShowLog));
         if (container != null) {
             container.setVisibility(View.VISIBLE);
         }

@@ -21,7 +21,7 @@ import app.strings.EventParams;
 import app.strings.StringTable;
 
 import util.DensityUtil;
-import util.RemoteConfig;
+import config.RemoteConfig;
 
 import tracking.AdTracker;
 
@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads one native ad at a time. adReady blocks further requests from the load until attachViews
+ * Loads one native ad at a time. adReady blocks further requests from the load until show
  * takes the view, and a load immediately asks the parent to show it.
  */
 public class NativeInterstitial extends BaseNativeAd {
@@ -99,9 +99,9 @@ public class NativeInterstitial extends BaseNativeAd {
     }
 
     @Override
-    public void onShow() {
+    public void ensureLoaded() {
         // Returns without doing anything when an ad is already loaded. Showing that ad goes
-        // through onResume.
+        // through prepare.
         if (adReady) return;
 
         shouldShow = true;
@@ -110,7 +110,7 @@ public class NativeInterstitial extends BaseNativeAd {
     }
 
     @Override
-    public void onResume() {
+    public void prepare() {
         if (layout != null) {
             layout.setVisibility(View.VISIBLE);
         }
@@ -119,7 +119,7 @@ public class NativeInterstitial extends BaseNativeAd {
         // cleared, as a preload.
         if (adReady) {
 
-            parentAd.showNative(this);
+            parentAd.setReadyAd(this);
 
         } else {
             shouldShow = false;
@@ -131,7 +131,7 @@ public class NativeInterstitial extends BaseNativeAd {
     }
 
     @Override
-    public void onRelease() {
+    public void release() {
 
     }
     /**
@@ -140,7 +140,7 @@ public class NativeInterstitial extends BaseNativeAd {
      */
     private NativeInterstitial self = null;
     @Override
-    public void attachViews() {
+    public void show() {
         // Cleared first so the next loadAd can request again after this view is placed.
         adReady = false;
         // Both removals detach adContainer, the previous adView and the close button. A view may
@@ -189,21 +189,21 @@ public class NativeInterstitial extends BaseNativeAd {
         orientation = config.orientation;
 
 
-        if (AdTracker.hasValue(RemoteConfig.get(ConfigKeys.interstitialClose)))
-            closeButtonEnabled = AdTracker.getBoolean(RemoteConfig.get(ConfigKeys.interstitialClose));
-        if (AdTracker.hasValue(RemoteConfig.get(ConfigKeys.interstitialClose)))
-            closeButtonSize = AdTracker.getInt(RemoteConfig.get(ConfigKeys.interstitialClose));
-        if(AdTracker.hasValue(RemoteConfig.get(ConfigKeys.fallbackGuard)))
-            autoRefresh = AdTracker.getBoolean(RemoteConfig.get(ConfigKeys.fallbackGuard));
-        if (AdTracker.hasValue(RemoteConfig.get(ConfigKeys.interstitialCloseAlpha))) {
-            alpha = Float.valueOf(AdTracker.getString(RemoteConfig.get(ConfigKeys.interstitialCloseAlpha)));
+        if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.interstitialClose)))
+            closeButtonEnabled = AdTracker.getConfigBoolean(RemoteConfig.resolve(ConfigKeys.interstitialClose));
+        if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.interstitialCloseSize)))
+            closeButtonSize = AdTracker.getConfigInt(RemoteConfig.resolve(ConfigKeys.interstitialCloseSize));
+        if(AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.fallbackGuard)))
+            autoRefresh = AdTracker.getConfigBoolean(RemoteConfig.resolve(ConfigKeys.fallbackGuard));
+        if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.interstitialCloseAlpha))) {
+            alpha = Float.valueOf(AdTracker.getConfigString(RemoteConfig.resolve(ConfigKeys.interstitialCloseAlpha)));
             alpha = (float) (alpha * .1);
         }
 
 
         adContainer = new RelativeLayout(activity);
 
-        // The container is 400x300 dp and centred. attachViews removes it and re-adds it with
+        // The container is 400x300 dp and centred. show removes it and re-adds it with
         // these same params.
         adParams = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(activity,400), DensityUtil.dpToPx(activity,300));
         adParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -217,21 +217,21 @@ public class NativeInterstitial extends BaseNativeAd {
                 ad.getRevenue();
                 parent.onRevenuePaid(ad);
                 parentAd.recordImpression();
-                AdTracker.trackFormatEvent(AdFormat.INTERSTITIAL,AdEvent.AD_ID_REQUEST_SUCCESS);
-                AdTracker.trackAdEvent(AdFormat.NATIVE_TEMPLATE_INTERSTITIAL,AdEvent.SHOW_SUCCESS,new EventParams(adUnitId));
+                AdTracker.trackEvent(AdFormat.INTERSTITIAL,AdEvent.AD_ID_REQUEST_SUCCESS);
+                AdTracker.trackEvent(AdFormat.NATIVE_TEMPLATE_INTERSTITIAL,AdEvent.SHOW_SUCCESS,new EventParams(adUnitId));
                 AdTracker.log(StringTable.nativeInterstitialRevenue);
                 AdTracker.log(StringTable.interstitialRevenue);
                 JSONObject object = new JSONObject();
                 try {
                     // Requires ApplovinAd.sdk to be initialised before revenue arrives. A
                     // JSONException from any put skips the remaining fields.
-                    object.put(RemoteConfig.get(ConfigKeys.countryCodeKey),ApplovinAd.sdk.getConfiguration().getCountryCode());
-                    object.put(RemoteConfig.get(ConfigKeys.networkNameKey), ad.getNetworkName());
-                    object.put(RemoteConfig.get(ConfigKeys.adUnitIdKey), ad.getAdUnitId());
-                    object.put(RemoteConfig.get(ConfigKeys.formatKey), ad.getFormat().getLabel());
-                    object.put(RemoteConfig.get(ConfigKeys.placementKey), ad.getPlacement());
-                    object.put(RemoteConfig.get(ConfigKeys.creativeIdKey), ad.getCreativeId());
-                    object.put(RemoteConfig.get(ConfigKeys.revenueKey), ad.getRevenue());
+                    object.put(RemoteConfig.resolve(ConfigKeys.countryCodeKey),ApplovinAd.sdk.getConfiguration().getCountryCode());
+                    object.put(RemoteConfig.resolve(ConfigKeys.networkNameKey), ad.getNetworkName());
+                    object.put(RemoteConfig.resolve(ConfigKeys.adUnitIdKey), ad.getAdUnitId());
+                    object.put(RemoteConfig.resolve(ConfigKeys.formatKey), ad.getFormat().getLabel());
+                    object.put(RemoteConfig.resolve(ConfigKeys.placementKey), ad.getPlacement());
+                    object.put(RemoteConfig.resolve(ConfigKeys.creativeIdKey), ad.getCreativeId());
+                    object.put(RemoteConfig.resolve(ConfigKeys.revenueKey), ad.getRevenue());
                 }
                 catch (JSONException e) {
                     return;
@@ -241,7 +241,7 @@ public class NativeInterstitial extends BaseNativeAd {
         loader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdClicked(final MaxAd ad) {
-                AdTracker.trackAdEvent(AdFormat.NATIVE_TEMPLATE_INTERSTITIAL,AdEvent.CLICK,new EventParams(adUnitId));
+                AdTracker.trackEvent(AdFormat.NATIVE_TEMPLATE_INTERSTITIAL,AdEvent.CLICK,new EventParams(adUnitId));
                 AdTracker.log(StringTable.nativeInterstitialClicked);
 
             }
@@ -250,28 +250,28 @@ public class NativeInterstitial extends BaseNativeAd {
             public void onNativeAdLoadFailed(final String unitId, final MaxError error) {
                 // This method is called when native ad fails to load
 
-                AdTracker.trackAdEvent(AdFormat.NATIVE_TEMPLATE_INTERSTITIAL,AdEvent.REQUEST_FAIL,new EventParams(adUnitId,error.getCode(),error.getMessage()));
-                // Failure is only reported. Nothing retries here, so another load needs onShow or
-                // onResume.
+                AdTracker.trackEvent(AdFormat.NATIVE_TEMPLATE_INTERSTITIAL,AdEvent.REQUEST_FAIL,new EventParams(adUnitId,error.getCode(),error.getMessage()));
+                // Failure is only reported. Nothing retries here, so another load needs ensureLoaded or
+                // prepare.
                 AdTracker.log(StringTable.nativeInterstitialLoadFailed);
             }
 
             @Override
             public void onNativeAdLoaded(MaxNativeAdView nativeAdView, final MaxAd ad) {
-                AdTracker.trackAdEvent(AdFormat.NATIVE_TEMPLATE_INTERSTITIAL,AdEvent.REQUEST_SUCCESS,new EventParams(adUnitId));
+                AdTracker.trackEvent(AdFormat.NATIVE_TEMPLATE_INTERSTITIAL,AdEvent.REQUEST_SUCCESS,new EventParams(adUnitId));
                 AdTracker.log(StringTable.nativeInterstitialLoaded);
-                if (AdTracker.hasValue(RemoteConfig.get(ConfigKeys.interstitialClose))) {
-                    closeButtonEnabled = AdTracker.getBoolean(RemoteConfig.get(ConfigKeys.interstitialClose));
+                if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.interstitialClose))) {
+                    closeButtonEnabled = AdTracker.getConfigBoolean(RemoteConfig.resolve(ConfigKeys.interstitialClose));
                 }
-                if (AdTracker.hasValue(RemoteConfig.get(ConfigKeys.interstitialClose))) {
-                    closeButtonSize = AdTracker.getInt(RemoteConfig.get(ConfigKeys.interstitialClose));
+                if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.interstitialCloseSize))) {
+                    closeButtonSize = AdTracker.getConfigInt(RemoteConfig.resolve(ConfigKeys.interstitialCloseSize));
                 }
-                if (AdTracker.hasValue(RemoteConfig.get(ConfigKeys.fallbackGuard))) {
-                    autoRefresh = AdTracker.getBoolean(RemoteConfig.get(ConfigKeys.fallbackGuard));
+                if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.fallbackGuard))) {
+                    autoRefresh = AdTracker.getConfigBoolean(RemoteConfig.resolve(ConfigKeys.fallbackGuard));
                 }
 
-                if (AdTracker.hasValue(RemoteConfig.get(ConfigKeys.interstitialCloseAlpha))) {
-                    alpha = Float.valueOf(AdTracker.getString(RemoteConfig.get(ConfigKeys.interstitialCloseAlpha)));
+                if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.interstitialCloseAlpha))) {
+                    alpha = Float.valueOf(AdTracker.getConfigString(RemoteConfig.resolve(ConfigKeys.interstitialCloseAlpha)));
                     alpha = (float) (alpha * .1);
                 }
 
@@ -283,11 +283,11 @@ public class NativeInterstitial extends BaseNativeAd {
                 }
                 currentAd = ad;
                 adView=nativeAdView;
-                // From here loadAd does nothing until attachViews clears the flag.
+                // From here loadAd does nothing until show clears the flag.
                 adReady = true;
                 AdTracker.log(StringTable.nativeInterstitialReady);
                 // Shows on every successful load, whatever shouldShow holds.
-                parent.showNative(self);
+                parent.setReadyAd(self);
             }
         });
     }
@@ -298,7 +298,7 @@ public class NativeInterstitial extends BaseNativeAd {
         if (loader != null && !adReady) {
             loader.loadAd();
             AdTracker.log(StringTable.nativeInterstitialRequest);
-            AdTracker.trackAdEvent(AdFormat.NATIVE_TEMPLATE_INTERSTITIAL,AdEvent.REQUEST,new EventParams(adUnitId));
+            AdTracker.trackEvent(AdFormat.NATIVE_TEMPLATE_INTERSTITIAL,AdEvent.REQUEST,new EventParams(adUnitId));
         }
     }
 

@@ -283,4 +283,48 @@ final public class ViewIds {
     public static final int spareViewIdUpperE = 2131363029;
 
     public static final int spareViewIdUpperF = 2131363033;
+
+    /**
+     * The views of the ad layouts, in the room above the prefixed block: 2131362793 to 2131362812.
+     * closeContainerBase is no view; NativeAdPresenter makes container ids from it.
+     */
+    public static final int overlayPanel = 2131362793;
+
+    public static final int closeFrame = 2131362794;
+
+    public static final int closeButton = 2131362795;
+
+    public static final int countdownFrame = 2131362796;
+
+    public static final int countdownText = 2131362797;
+
+    public static final int closeContainerBase = 2131362798;
+
+    public static final int mediaContent = 2131362799;
+
+    public static final int titleText = 2131362800;
+
+    public static final int ctaButton = 2131362801;
+
+    public static final int optionsContent = 2131362802;
+
+    public static final int bodyText = 2131362803;
+
+    public static final int iconImage = 2131362804;
+
+    public static final int advertiserText = 2131362805;
+
+    public static final int background = 2131362806;
+
+    public static final int adRoot = 2131362807;
+
+    public static final int infoPanel = 2131362808;
+
+    public static final int bottomPanel = 2131362809;
+
+    public static final int ctaSlot = 2131362810;
+
+    public static final int firstClickShield = 2131362811;
+
+    public static final int secondClickShield = 2131362812;
 }

@@ -35,9 +35,9 @@ import app.strings.EventParams;
 import app.strings.StringTable;
 
 import util.DensityUtil;
-import util.RemoteConfig;
+import config.RemoteConfig;
 
-import core.AdTracker;
+import tracking.AdTracker;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -329,7 +329,7 @@ public class NativeAdPresenter extends BaseNativeAd {
     }
 
     @Override
-    public void onAdRefresh() {
+    public void ensureLoaded() {
         if (this.isLoaded == true) {
             return;
         }
@@ -339,7 +339,7 @@ public class NativeAdPresenter extends BaseNativeAd {
             return;
         }
         lastRequestTime = now;
-        // Marks the load as a refresh. onAdDismissed clears this flag.
+        // Marks the load as a refresh. prepare clears this flag.
         refreshPending = true;
         requestAd();
     }
@@ -373,11 +373,11 @@ public class NativeAdPresenter extends BaseNativeAd {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void prepare() {
         AdTracker.log(StringTable.LOG_REQUEST);
         boolean valid = isLoaded && isAdValid();
         if (valid) {
-            applovinAd.onNativeReady(this);
+            applovinAd.setReadyAd(this);
             AdTracker.log(StringTable.LOG_SHOW_CACHED);
             return;
         }
@@ -386,7 +386,7 @@ public class NativeAdPresenter extends BaseNativeAd {
     }
 
     @Override
-    public void renderAd() {
+    public void show() {
         String adNetwork;
         if (AdTracker.hasConfig("ni_show_styles")) {
             // Reset on every render so one network's dark style does not carry over to the next
@@ -422,10 +422,10 @@ public class NativeAdPresenter extends BaseNativeAd {
         if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.SHOW_ADVERTISER))) {
             showAdvertiser = AdTracker.getConfigBoolean(RemoteConfig.resolve(ConfigKeys.SHOW_ADVERTISER));
         }
-        // The ad counts as used from here on, so onAdDismissed will request a new one rather than
+        // The ad counts as used from here on, so prepare will request a new one rather than
         // re-offer it.
         isLoaded = false;
-        applovinAd.nativeShowing = true;
+        applovinAd.interstitialShowing = true;
         if (darkStyle) {
             // -1 is MATCH_PARENT, so the dark style fills the host container.
             widthDp = -1;
@@ -441,7 +441,7 @@ public class NativeAdPresenter extends BaseNativeAd {
         }
         RelativeLayout.LayoutParams wrapperParams;
         try {
-            applovinAd.onNativeShowStart();
+            applovinAd.onBeforeShow();
             if (adContainer != null) {
                 if (darkStyle == false) {
                     wrapperParams = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(activity, (float) widthDp), DensityUtil.dpToPx(activity, (float) heightDp));
@@ -570,7 +570,7 @@ public class NativeAdPresenter extends BaseNativeAd {
      */
     public void hideAd() {
         try {
-            applovinAd.nativeShowing = false;
+            applovinAd.interstitialShowing = false;
             if (clickLockHandler != null) {
                 clickLockHandler.removeCallbacksAndMessages(null);
             }
@@ -583,7 +583,7 @@ public class NativeAdPresenter extends BaseNativeAd {
             if (countdownContainer != null && countdownContainer.getChildCount() > 0) {
                 countdownContainer.removeAllViews();
             }
-            applovinAd.onNativeHidden();
+            applovinAd.onNativeClosed();
             countdownHandler.removeCallbacksAndMessages(null);
         } catch (Exception e) {
             e.printStackTrace();
@@ -632,10 +632,10 @@ public class NativeAdPresenter extends BaseNativeAd {
             @Override
             public void onAdRevenuePaid(MaxAd ad) {
                 double revenue = ad.getRevenue();
-                applovinAd.recordRevenue(ad);
-                applovinAd.onNativeImpression();
-                AdTracker.reportEvent(AdFormat.NATIVE_INTERSTITIAL, AdEvent.SHOW_SUCCESS, new EventParams(adUnitId));
-                AdTracker.reportFormatEvent(AdFormat.INTERSTITIAL, AdEvent.AD_ID_REQUEST_SUCCESS);
+                applovinAd.onRevenuePaid(ad);
+                applovinAd.recordImpression();
+                AdTracker.trackEvent(AdFormat.NATIVE_INTERSTITIAL, AdEvent.SHOW_SUCCESS, new EventParams(adUnitId));
+                AdTracker.trackEvent(AdFormat.INTERSTITIAL, AdEvent.AD_ID_REQUEST_SUCCESS);
                 AdTracker.log(StringTable.LOG_REVENUE_PAID);
                 AdTracker.log(StringTable.LOG_IMPRESSION);
                 JSONObject params = new JSONObject();
@@ -649,7 +649,7 @@ public class NativeAdPresenter extends BaseNativeAd {
                     params.put(RemoteConfig.resolve(ConfigKeys.REVENUE), ad.getRevenue());
                 } catch (JSONException e) {
                 }
-                applovinAd.reportRevenueEvent(RemoteConfig.resolve(ConfigKeys.REVENUE_EVENT));
+                applovinAd.trackEvent(RemoteConfig.resolve(ConfigKeys.REVENUE_EVENT));
                 // Resetting this makes isAdValid report the shown ad as expired.
                 revenueTime = 0;
             }
@@ -665,26 +665,26 @@ public class NativeAdPresenter extends BaseNativeAd {
                 NativeAdPresenter.this.currentAd = adObj;
                 boundAdView = adView2;
                 loadedAd = adObj;
-                AdTracker.reportEvent(AdFormat.NATIVE_INTERSTITIAL, AdEvent.REQUEST_SUCCESS, new EventParams(adUnitId));
+                AdTracker.trackEvent(AdFormat.NATIVE_INTERSTITIAL, AdEvent.REQUEST_SUCCESS, new EventParams(adUnitId));
                 isLoaded = true;
                 boolean freshLoad = refreshPending == false;
                 AdTracker.log(StringTable.LOG_LOADED);
                 AdTracker.log(StringTable.LOG_READY);
                 // Starts the expiry clock that isAdValid checks.
                 revenueTime = System.currentTimeMillis();
-                applovinAd.onNativeReady(self);
-                applovinAd.onNativeLoaded(adObj);
+                applovinAd.setReadyAd(self);
+                applovinAd.setLoadedAd(adObj);
             }
 
             @Override
             public void onNativeAdLoadFailed(String id, MaxError error) {
-                AdTracker.reportEvent(AdFormat.NATIVE_INTERSTITIAL, AdEvent.REQUEST_FAIL, new EventParams(adUnitId, error.getCode(), error.getMessage()));
+                AdTracker.trackEvent(AdFormat.NATIVE_INTERSTITIAL, AdEvent.REQUEST_FAIL, new EventParams(adUnitId, error.getCode(), error.getMessage()));
                 AdTracker.log(StringTable.LOG_LOAD_FAILED);
             }
 
             @Override
             public void onNativeAdClicked(MaxAd adObj) {
-                AdTracker.reportEvent(AdFormat.NATIVE_INTERSTITIAL, AdEvent.CLICK, new EventParams(adUnitId));
+                AdTracker.trackEvent(AdFormat.NATIVE_INTERSTITIAL, AdEvent.CLICK, new EventParams(adUnitId));
                 AdTracker.log(StringTable.LOG_CLICK);
                 applovinAd.onNativeClicked();
                 // By default a click closes the ad. CLOSE_ON_CLICK can turn this off.
@@ -701,7 +701,7 @@ public class NativeAdPresenter extends BaseNativeAd {
      */
     public void requestAd() {
         AdTracker.log(StringTable.LOG_REQUEST);
-        AdTracker.reportEvent(AdFormat.NATIVE_INTERSTITIAL, AdEvent.REQUEST, new EventParams(adUnitId));
+        AdTracker.trackEvent(AdFormat.NATIVE_INTERSTITIAL, AdEvent.REQUEST, new EventParams(adUnitId));
         if (adView != null) {
             nativeAdLoader.loadAd(adView);
         }
