@@ -53,8 +53,8 @@ public class ApplovinAd {
 
     private Activity activity;
     private String customData = "";
-    private ApplovinRewardedListener rewarded;
-    private final List<BaseNativeAd> interstitialSources = new ArrayList<>();
+    ApplovinRewardedListener rewarded;
+    final List<BaseNativeAd> interstitialSources = new ArrayList<>();
     private NativeAdPresenter presenter;
     private String[] bannerUnits = new String[0];
     private NativeBanner[] banners = new NativeBanner[0];
