@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.sdk.AppLovinSdk;
 
 import org.json.JSONException;
@@ -21,6 +22,8 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import util.DensityUtil;
 
 /**
  * Starts ApplovinAd in a new Activity as the game does, and records what the game is told. The
@@ -61,7 +64,29 @@ public abstract class AdsTestBase {
         return count;
     }
 
-    /** The last view on screen whose text is text, or null. */
+    protected static boolean isInside(View view, View parent) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == parent) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The native ad view that shows the view found by text. */
+    protected MaxNativeAdView nativeAdView(String text) {
+        View v = find(text);
+        while (v != null && !(v instanceof MaxNativeAdView)) {
+            v = (View) v.getParent();
+        }
+        return (MaxNativeAdView) v;
+    }
+
+    protected int dp(float value) {
+        return DensityUtil.dpToPx(activity, value);
+    }
+
+    /** The last view on screen that shows text, or null. */
     protected View find(String text) {
         return find(activity.getWindow().getDecorView(), text);
     }

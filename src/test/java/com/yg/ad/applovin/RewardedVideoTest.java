@@ -144,16 +144,4 @@ public class RewardedVideoTest extends AdsTestBase {
         idle(2);
         assertEquals(Collections.singletonList("FAIL Video rewardFailMessage"), results);
     }
-
-    private static boolean isInside(View view, View parent) {
-        for (View v = view; v != null; v = (View) v.getParent()) {
-            if (v == parent) {
-                return true;
-            }
-            if (!(v.getParent() instanceof View)) {
-                return false;
-            }
-        }
-        return false;
-    }
 }
