@@ -80,9 +80,7 @@ public class InterstitialTest extends AdsTestBase {
 
     @Test
     public void aClickTrackedNetworkShowsInTheContainer() throws Exception {
-        start("{\"interstitialUnit\":\"inter\",\"CLICK_TRACK_NETWORKS\":\"AppLovin\"}");
-        idle(500);
-        ads.showInterstitial();
+        showPreloaded("{\"interstitialUnit\":\"inter\",\"CLICK_TRACK_NETWORKS\":\"AppLovin\"}");
         assertTrue(isInside(find(MAX_AD), ads.container));
         find(MAX_AD).performClick();
         assertEquals(1, logged("trackedClick"));
@@ -90,18 +88,22 @@ public class InterstitialTest extends AdsTestBase {
 
     // Native presenter (NativeAdPresenter)
 
-    @Test
-    public void theLightCardIsSizedByOrientation() throws Exception {
-        start("{\"nativeInterstitialUnit\":\"native\"}");
-        assertCard(340, 410);
-        RuntimeEnvironment.setQualifiers("+land");
-        start("{\"nativeInterstitialUnit\":\"native\"}");
-        assertCard(315, 300);
-    }
-
-    private void assertCard(int width, int height) {
+    /** Starts with config, lets the preload arrive, then asks for an interstitial. */
+    private void showPreloaded(String config) throws Exception {
+        start(config);
         idle(500);
         ads.showInterstitial();
+    }
+
+    @Test
+    public void theLightCardIsSizedByOrientation() throws Exception {
+        assertCard("{\"nativeInterstitialUnit\":\"native\"}", 340, 410);
+        RuntimeEnvironment.setQualifiers("+land");
+        assertCard("{\"nativeInterstitialUnit\":\"native\"}", 315, 300);
+    }
+
+    private void assertCard(String config, int width, int height) throws Exception {
+        showPreloaded(config);
         ViewGroup.LayoutParams card = ((View) nativeAdView(NATIVE_AD).getParent()).getLayoutParams();
         assertEquals(dp(width), card.width);
         assertEquals(dp(height), card.height);
@@ -110,16 +112,13 @@ public class InterstitialTest extends AdsTestBase {
 
     @Test
     public void aNetworkMappedTo1InNiShowStylesGetsTheDarkFullScreen() throws Exception {
-        start("{\"nativeInterstitialUnit\":\"native\",\"ni_show_styles\":{\"other\":1,\"applovin\":1}}");
-        idle(500);
-        ads.showInterstitial();
+        showPreloaded("{\"nativeInterstitialUnit\":\"native\",\"ni_show_styles\":{\"other\":1,\"applovin\":1}}");
         ViewGroup.LayoutParams card = ((View) nativeAdView(NATIVE_AD).getParent()).getLayoutParams();
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, card.width);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, card.height);
         assertEquals(Color.BLACK, background());
 
-        start("{\"nativeInterstitialUnit\":\"native\",\"ni_show_styles\":{\"applovin\":2}}");
-        assertCard(340, 410);
+        assertCard("{\"nativeInterstitialUnit\":\"native\",\"ni_show_styles\":{\"applovin\":2}}", 340, 410);
     }
 
     private int background() {
@@ -128,9 +127,7 @@ public class InterstitialTest extends AdsTestBase {
 
     @Test
     public void theCloseButtonShowsAfterTheCountdownAndCloses() throws Exception {
-        start("{\"nativeInterstitialUnit\":\"native\",\"CLOSE_COUNTDOWN\":3}");
-        idle(500);
-        ads.showInterstitial();
+        showPreloaded("{\"nativeInterstitialUnit\":\"native\",\"CLOSE_COUNTDOWN\":3}");
         View close = activity.findViewById(ViewIds.closeFrame);
         TextView countdown = activity.findViewById(ViewIds.countdownText);
         assertEquals(View.INVISIBLE, close.getVisibility());
@@ -153,9 +150,7 @@ public class InterstitialTest extends AdsTestBase {
     }
 
     private void assertShieldsFor(String lock, long millis) throws Exception {
-        start("{\"nativeInterstitialUnit\":\"native\",\"CLICK_LOCK\":" + lock + "}");
-        idle(500);
-        ads.showInterstitial();
+        showPreloaded("{\"nativeInterstitialUnit\":\"native\",\"CLICK_LOCK\":" + lock + "}");
         View shield = activity.findViewById(ViewIds.firstClickShield);
         assertEquals(millis > 0, shield.getVisibility() == View.VISIBLE);
         assertEquals(millis > 0, activity.findViewById(ViewIds.secondClickShield).getVisibility() == View.VISIBLE);
@@ -167,15 +162,11 @@ public class InterstitialTest extends AdsTestBase {
 
     @Test
     public void aClickClosesTheAdUnlessCloseOnClickIsFalse() throws Exception {
-        start("{\"nativeInterstitialUnit\":\"native\"}");
-        idle(500);
-        ads.showInterstitial();
+        showPreloaded("{\"nativeInterstitialUnit\":\"native\"}");
         nativeAdView(NATIVE_AD).performClick();
         assertNull(find(NATIVE_AD));
 
-        start("{\"nativeInterstitialUnit\":\"native\",\"CLOSE_ON_CLICK\":false}");
-        idle(500);
-        ads.showInterstitial();
+        showPreloaded("{\"nativeInterstitialUnit\":\"native\",\"CLOSE_ON_CLICK\":false}");
         nativeAdView(NATIVE_AD).performClick();
         assertNotNull(find(NATIVE_AD));
     }
@@ -195,9 +186,7 @@ public class InterstitialTest extends AdsTestBase {
 
     @Test
     public void theNativeTemplateSitsCentredIn400x300WithItsCloseButton() throws Exception {
-        start("{\"nativeTemplateUnit\":\"template\",\"interstitialClose\":true,\"interstitialCloseSize\":30,\"interstitialCloseAlpha\":\"5\"}");
-        idle(500);
-        ads.showInterstitial();
+        showPreloaded("{\"nativeTemplateUnit\":\"template\",\"interstitialClose\":true,\"interstitialCloseSize\":30,\"interstitialCloseAlpha\":\"5\"}");
         ViewGroup box = (ViewGroup) nativeAdView(NATIVE_AD).getParent();
         assertEquals(dp(400), box.getLayoutParams().width);
         assertEquals(dp(300), box.getLayoutParams().height);
@@ -210,9 +199,7 @@ public class InterstitialTest extends AdsTestBase {
         assertFalse(ads.interstitialShowing);
         assertEquals(2, logged("nativeInterstitialRequest"));
 
-        start("{\"nativeTemplateUnit\":\"template\",\"interstitialClose\":false}");
-        idle(500);
-        ads.showInterstitial();
+        showPreloaded("{\"nativeTemplateUnit\":\"template\",\"interstitialClose\":false}");
         assertEquals(1, ((ViewGroup) nativeAdView(NATIVE_AD).getParent()).getChildCount());
     }
 }
