@@ -145,6 +145,8 @@ public class ApplovinRewardedListener implements MaxRewardedAdListener {
     
     public void show() {
         loadPending = false;
+        // A reward belongs to one shown ad, so the next one starts without it.
+        rewardGranted = false;
         if (rewardedAd != null) {
             if (rewardedAd.isReady()) {
                 showLoadedAd();
@@ -176,13 +178,15 @@ public class ApplovinRewardedListener implements MaxRewardedAdListener {
         AdTracker.log(StringTable.rewardClick);
         
         if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.clickRewardNetworks))) {
-            // For listed networks a click alone grants the reward. currentAd is the ad from the
-            // last onAdLoaded.
+            // For listed networks a click alone grants the reward, once per shown ad. currentAd is
+            // the ad from the last onAdLoaded.
             if (RemoteConfig.contains(AdTracker.getConfigString(RemoteConfig.resolve(ConfigKeys.clickRewardNetworks)).split(","), currentAd.getNetworkName())) {
-                rewardGranted = true;
-                AdTracker.trackEvent(AdFormat.REWARD_VIDEO, AdEvent.REWARD_SUCCESS, new EventParams(placementId));
-                AdTracker.log(StringTable.rewardComplete);
-                applovinAd.callback.doComplete("Video");
+                if (!rewardGranted) {
+                    rewardGranted = true;
+                    AdTracker.trackEvent(AdFormat.REWARD_VIDEO, AdEvent.REWARD_SUCCESS, new EventParams(placementId));
+                    AdTracker.log(StringTable.rewardComplete);
+                    applovinAd.callback.doComplete("Video");
+                }
                 applovinAd.handleTrackedClick();
             }
         }
@@ -238,9 +242,10 @@ public class ApplovinRewardedListener implements MaxRewardedAdListener {
     public void onAdLoadFailed(String adUnitId, final MaxError error) {
         AdTracker.trackEvent(AdFormat.REWARD_VIDEO, AdEvent.REQUEST_FAIL, new EventParams(placementId, error.getCode(), error.getMessage()));
         AdTracker.log(StringTable.rewardRequestFail);
-        // With no pending preload, show() is waiting, so the failure goes straight to the caller.
-        // Only background loads retry.
+        // With no pending preload, show() is waiting, so the failure goes straight to the caller
+        // in place of show()'s 3 s timeout. Only background loads retry.
         if (!loadPending) {
+            fallbackHandler.removeCallbacksAndMessages(null);
             applovinAd.callback.doFail("Video", RemoteConfig.resolve(ConfigKeys.loadFailMessage));
             AdTracker.log(StringTable.adFailed);
             
@@ -283,6 +288,10 @@ public class ApplovinRewardedListener implements MaxRewardedAdListener {
     
     @Override
     public void onUserRewarded(MaxAd ad, MaxReward reward) {
+        // A click may already have granted this ad's reward.
+        if (rewardGranted) {
+            return;
+        }
         rewardGranted = true;
         AdTracker.trackEvent(AdFormat.REWARD_VIDEO, AdEvent.REWARD_SUCCESS, new EventParams(placementId));
         AdTracker.log(StringTable.rewardComplete);

@@ -263,9 +263,7 @@ public class InterstitialAdController extends BaseNativeAd implements MaxAdListe
             // The delay is 2^min(6, n) seconds: 2, 4, 8, 16, 32, then 64 s from the sixth retry
             // onward. With the default limit of 5, the delays are 2 to 32 s.
             long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, loadRetryCount)));
-            // A Handler built without a looper binds to the calling thread's looper, so this must
-            // run on a thread that has one.
-            Handler handler = new Handler();
+            // Posted on the field's main-looper handler, so release() can cancel it.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -322,6 +320,8 @@ public class InterstitialAdController extends BaseNativeAd implements MaxAdListe
 
     @Override
     public void release() {
+        handler.removeCallbacksAndMessages(null);
+        interstitialAd.destroy();
     }
 
     @Override

@@ -97,8 +97,7 @@ public class NativeBanner extends MaxNativeAdListener {
     }
 
     /**
-     * Empties both containers so no stale ad view stays on screen. The loader destroy call is
-     * guarded by both ad fields.
+     * Empties both containers so no stale ad view stays on screen, and destroys the shown ad.
      */
     public void destroyAds()
     {
@@ -108,7 +107,7 @@ public class NativeBanner extends MaxNativeAdListener {
         if (container != null && container.getChildCount() > 0) {
             container.removeAllViews();
         }
-        if(ad!=null && currentAd!=null) {
+        if(currentAd!=null) {
             loader.destroy(currentAd);
         }
     }

@@ -167,7 +167,7 @@ public class NativeInterstitial extends BaseNativeAd {
         if (layout != null && layout.getChildCount() > 0) {
             layout.removeAllViews();
         }
-        if(pendingAd!=null && currentAd!=null)
+        if(currentAd!=null)
         {
             loader.destroy(currentAd);
         }

@@ -10,4 +10,9 @@ public class MaxInterstitialAd extends FullscreenAd {
     public MaxInterstitialAd(String adUnitId, Activity activity) {
         super(adUnitId, activity, MaxAdFormat.INTERSTITIAL);
     }
+
+    /** Cancels any load still on its way; the ad is not used after this. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -79,6 +79,8 @@ public class NativeAdPresenter extends BaseNativeAd {
     long lastRequestTime = 0;
     int unusedCounterB = 0;
     Handler clickLockHandler = new Handler();
+    /** Runs the strip's timed hide; hideAd and each new render cancel it. */
+    Handler delayHandler = new Handler();
     RelativeLayout countdownContainer = null;
     Handler countdownHandler = new Handler();
     int countdownSeconds = 0;
@@ -363,7 +365,7 @@ public class NativeAdPresenter extends BaseNativeAd {
             adContainer.removeAllViews();
         }
         adContainer.addView(boundAdView);
-        Handler delayHandler = new Handler();
+        delayHandler.removeCallbacksAndMessages(null);
         delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -426,6 +428,7 @@ public class NativeAdPresenter extends BaseNativeAd {
         // re-offer it.
         isLoaded = false;
         applovinAd.interstitialShowing = true;
+        delayHandler.removeCallbacksAndMessages(null);
         if (darkStyle) {
             // -1 is MATCH_PARENT, so the dark style fills the host container.
             widthDp = -1;
@@ -532,7 +535,7 @@ public class NativeAdPresenter extends BaseNativeAd {
                         boundAdView.findViewById(ViewIds.bottomPanel).setLayoutParams(bottomLayoutParams);
                     } else {
                         LinearLayout.LayoutParams bodyBottomParams = new LinearLayout.LayoutParams(-1, -2);
-                        bodyBottomParams.topMargin = DensityUtil.dpToPx(activity, (float) DensityUtil.dpToPx(activity, (float) -5));
+                        bodyBottomParams.topMargin = DensityUtil.dpToPx(activity, (float) -5);
                         boundAdView.findViewById(ViewIds.bottomPanel).setLayoutParams(bodyBottomParams);
                     }
                     ((TextView) boundAdView.findViewById(ViewIds.titleText)).setTextColor(Color.WHITE);
@@ -565,7 +568,7 @@ public class NativeAdPresenter extends BaseNativeAd {
     }
 
     /**
-     * Cancels the click-lock and countdown timers, removes the ad and close views, and tells
+     * Cancels the click-lock, strip and countdown timers, removes the ad and close views, and tells
      * applovinAd the ad is hidden. Errors are logged, not thrown.
      */
     public void hideAd() {
@@ -574,11 +577,12 @@ public class NativeAdPresenter extends BaseNativeAd {
             if (clickLockHandler != null) {
                 clickLockHandler.removeCallbacksAndMessages(null);
             }
+            delayHandler.removeCallbacksAndMessages(null);
             if (adContainer != null && adContainer.getChildCount() > 0) {
                 adContainer.removeAllViews();
             }
-            if (pendingAd != null) {
-                nativeAdLoader.destroy(pendingAd);
+            if (loadedAd != null) {
+                nativeAdLoader.destroy(loadedAd);
             }
             if (countdownContainer != null && countdownContainer.getChildCount() > 0) {
                 countdownContainer.removeAllViews();

@@ -39,8 +39,12 @@ public class NativeBannerTest extends AdsTestBase {
         assertEquals(RelativeLayout.TRUE, closeParams.getRules()[RelativeLayout.ALIGN_PARENT_TOP]);
         assertEquals(RelativeLayout.TRUE, closeParams.getRules()[RelativeLayout.ALIGN_PARENT_LEFT]);
         assertEquals(0.7f, close.getAlpha(), 0.001f);
+        View shown = nativeAdView(AD);
         close.performClick();
         assertNull(find(AD));
+        // The closed ad is destroyed, so it reports no click.
+        shown.performClick();
+        assertEquals(0, logged("NATIVE_TEMPLATE_BANNER CLICK"));
     }
 
     @Test
@@ -69,6 +73,22 @@ public class NativeBannerTest extends AdsTestBase {
         assertNotNull(find(AD));
         idle(500);
         assertNull(find(AD));
+    }
+
+    @Test
+    public void theStripsTimedHideLeavesTheNextAdAlone() throws Exception {
+        // The strip closed by a click, then an interstitial from the same presenter.
+        showBanner("{\"bannerUnits\":\" \",\"nativeInterstitialUnit\":\"native\"}");
+        nativeAdView(AD).performClick();
+        ads.showInterstitial();
+        idle(ads.bannerShowSeconds * 1000L);
+        assertNotNull(find(AD));
+
+        // The strip still on screen when the interstitial takes its place.
+        showBanner("{\"bannerUnits\":\" \",\"nativeInterstitialUnit\":\"native\"}");
+        ads.showInterstitial();
+        idle(ads.bannerShowSeconds * 1000L);
+        assertNotNull(find(AD));
     }
 
     @Test

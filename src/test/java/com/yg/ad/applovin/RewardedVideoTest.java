@@ -59,13 +59,13 @@ public class RewardedVideoTest extends AdsTestBase {
     }
 
     @Test
-    public void aUnitThatCannotLoadFailsThenTimesOut() throws Exception {
+    public void aUnitThatCannotLoadFailsOnceWithNoTimeoutAfter() throws Exception {
         start("{\"rewardedUnit\":\"\",\"reloadDelay\":100}");
         ads.showRewardedVideo();
         idle(500);
         assertEquals(Collections.singletonList("FAIL Video loadFailMessage"), results);
         idle(3_000);
-        assertEquals(Arrays.asList("FAIL Video loadFailMessage", "FAIL Video loadTimeoutMessage"), results);
+        assertEquals(Collections.singletonList("FAIL Video loadFailMessage"), results);
     }
 
     @Test
@@ -133,6 +133,11 @@ public class RewardedVideoTest extends AdsTestBase {
         ad.performClick();
         assertEquals(Collections.singletonList("COMPLETE Video"), results);
         assertEquals(1, logged("trackedClick"));
+
+        // A second click and the video's own reward grant nothing more.
+        ad.performClick();
+        idle(15_500);
+        assertEquals(Collections.singletonList("COMPLETE Video"), results);
     }
 
     @Test
@@ -143,5 +148,19 @@ public class RewardedVideoTest extends AdsTestBase {
         assertTrue(results.isEmpty());
         idle(2);
         assertEquals(Collections.singletonList("FAIL Video rewardFailMessage"), results);
+    }
+
+    @Test
+    public void aRewardForOneVideoDoesNotCountForTheNext() throws Exception {
+        start("{\"rewardedUnit\":\"rewarded\",\"reloadDelay\":1}");
+        idle(2_000);
+        ads.showRewardedVideo();
+        idle(15_500);
+        find("Close").performClick();
+        idle(500);
+        ads.showRewardedVideo();
+        ads.rewarded.onRewardedVideoCompleted(new MaxAd("rewarded", MaxAdFormat.REWARDED));
+        idle(201);
+        assertEquals(Arrays.asList("COMPLETE Video", "FAIL Video rewardFailMessage"), results);
     }
 }
