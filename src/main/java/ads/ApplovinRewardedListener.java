@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Handler;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
@@ -56,20 +58,20 @@ public class ApplovinRewardedListener implements MaxRewardedAdListener {
      */
     double timeoutSeconds = 12.0;
     
-    androidx.lifecycle.i_2 lifecycleObserver = new androidx.lifecycle.i_2() {
+    Lifecycle lifecycle = new Lifecycle() {
         @Override
-        public void a(@NonNull androidx.lifecycle.o_2 observer) {
+        public void addObserver(@NonNull LifecycleObserver observer) {
         
         }
     
         @Override
-        public void d(@NonNull androidx.lifecycle.o_2 observer) {
+        public void removeObserver(@NonNull LifecycleObserver observer) {
         
         }
     
         @NonNull
         @Override
-        public androidx.lifecycle.i_2.b_2 b() {
+        public Lifecycle.State getCurrentState() {
             return null;
         }
     };
@@ -106,7 +108,7 @@ public class ApplovinRewardedListener implements MaxRewardedAdListener {
         // Networks listed here reward on click, so the ad is shown inside the app's container
         if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.clickRewardNetworks)) && RemoteConfig.contains(AdTracker.getConfigString(RemoteConfig.resolve(ConfigKeys.clickRewardNetworks)).split(","), currentAd.getNetworkName())) {
             applovinAd.prepareContainer();
-            rewardedAd.showAd(placementId, applovinAd.getCustomData(), applovinAd.container, lifecycleObserver);
+            rewardedAd.showAd(placementId, applovinAd.getCustomData(), applovinAd.container, lifecycle);
         } else {
             rewardedAd.showAd(placementId, applovinAd.getCustomData());
         }

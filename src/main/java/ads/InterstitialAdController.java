@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.strings.AdEvent;
 import app.strings.AdFormat;
@@ -47,20 +49,20 @@ public class InterstitialAdController extends BaseNativeAd implements MaxAdListe
     private Activity activity;
     private ApplovinAd applovinAd;
     long lastLoadTime = 0;
-    androidx.lifecycle.i_2 lifecycleObserver = new androidx.lifecycle.i_2() {
+    Lifecycle lifecycle = new Lifecycle() {
         @Override
-        public void a(@NonNull androidx.lifecycle.o_2 owner) {
+        public void addObserver(@NonNull LifecycleObserver observer) {
 
         }
 
         @Override
         @NonNull
-        public androidx.lifecycle.i_2.b_2 b() {
+        public Lifecycle.State getCurrentState() {
             return null;
         }
 
         @Override
-        public void d(@NonNull androidx.lifecycle.o_2 owner) {
+        public void removeObserver(@NonNull LifecycleObserver observer) {
 
         }
     };
@@ -148,7 +150,7 @@ public class InterstitialAdController extends BaseNativeAd implements MaxAdListe
                 // 只对配置中列出的广告网络传入生命周期监听
                 if(AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.CLICK_TRACK_NETWORKS)) && RemoteConfig.contains( AdTracker.getConfigString(RemoteConfig.resolve(ConfigKeys.CLICK_TRACK_NETWORKS)).split(","), loadedAd.getNetworkName())){
                     applovinAd.prepareContainer();
-                    interstitialAd.showAd(adUnitId, applovinAd.getCustomData(), applovinAd.container, lifecycleObserver);
+                    interstitialAd.showAd(adUnitId, applovinAd.getCustomData(), applovinAd.container, lifecycle);
                 }else {
                     interstitialAd.showAd(adUnitId, applovinAd.getCustomData());
                 }
@@ -311,7 +313,7 @@ public class InterstitialAdController extends BaseNativeAd implements MaxAdListe
         AdTracker.trackEvent(AdFormat.INTERSTITIAL, AdEvent.CLICK, new EventParams(adUnitId));
         AdTracker.log(LogCodes.CLICK);
 
-        // Uses the same network list as show(), so only ads shown with the lifecycle observer
+        // Uses the same network list as show(), so only ads shown with the lifecycle
         // reach handleTrackedClick.
         if(AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.CLICK_TRACK_NETWORKS)) && RemoteConfig.contains( AdTracker.getConfigString(RemoteConfig.resolve(ConfigKeys.CLICK_TRACK_NETWORKS)).split(","), loadedAd.getNetworkName())) {
             applovinAd.handleTrackedClick();

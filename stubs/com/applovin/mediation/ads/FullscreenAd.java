@@ -14,6 +14,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdListener;
@@ -74,7 +76,7 @@ abstract class FullscreenAd {
         showAd(placement, customData, null, null);
     }
 
-    public void showAd(String placement, String customData, ViewGroup container, androidx.lifecycle.i_2 lifecycle) {
+    public void showAd(String placement, String customData, ViewGroup container, Lifecycle lifecycle) {
         final MaxAd ad = readyAd;
         if (ad == null) {
             listener.onAdDisplayFailed(null, new MaxError(-24, "No ad is ready"));
