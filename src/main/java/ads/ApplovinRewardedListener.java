@@ -50,13 +50,13 @@ public class ApplovinRewardedListener implements MaxRewardedAdListener {
      */
     private boolean loadPending = false;
     private int retryCount;
-    private Handler timeoutHandler = new Handler();
+    private Handler preloadHandler = new Handler();
     private Handler fallbackHandler = new Handler();
     /**
      * Default preload delay in seconds. initAd replaces it with the remote reloadDelay when that
      * is above -1, so 2.5 becomes a 2500 ms post.
      */
-    double timeoutSeconds = 12.0;
+    double preloadDelaySeconds = 12.0;
     
     Lifecycle lifecycle = new Lifecycle() {
         @Override
@@ -91,17 +91,17 @@ public class ApplovinRewardedListener implements MaxRewardedAdListener {
         
         if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.reloadDelay))) {
             if (AdTracker.getDouble(RemoteConfig.resolve(ConfigKeys.reloadDelay)) > -1)
-                timeoutSeconds = AdTracker.getDouble(RemoteConfig.resolve(ConfigKeys.reloadDelay));
+                preloadDelaySeconds = AdTracker.getDouble(RemoteConfig.resolve(ConfigKeys.reloadDelay));
         }
         
         // This first preload fires only if loadAd has not run yet, because loadAd cancels and
-        // nulls timeoutHandler.
-        timeoutHandler.postDelayed(new Runnable() {
+        // nulls preloadHandler.
+        preloadHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadAdIfNotReady();
             }
-        }, Math.round((timeoutSeconds * 1000)));
+        }, Math.round((preloadDelaySeconds * 1000)));
     }
     
     private void showLoadedAd() {
@@ -122,11 +122,11 @@ public class ApplovinRewardedListener implements MaxRewardedAdListener {
     }
     
     public void loadAd() {
-        if (timeoutHandler != null) {
+        if (preloadHandler != null) {
             // Cancelling the pending preload stops a second request once a load has started. With
             // the handler null, later calls skip this block.
-            timeoutHandler.removeCallbacksAndMessages(null);
-            timeoutHandler = null;
+            preloadHandler.removeCallbacksAndMessages(null);
+            preloadHandler = null;
         }
         
         if (rewardedAd != null) {

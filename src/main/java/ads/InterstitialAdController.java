@@ -66,11 +66,11 @@ public class InterstitialAdController extends BaseNativeAd implements MaxAdListe
 
         }
     };
-    private long lastShownTime = 0;
+    private long adLoadedTime = 0;
     Handler handler = new Handler(Looper.getMainLooper());
 
     /**
-     * Freshness counts from lastShownTime, which is set when the ad loads and cleared to 0 once it
+     * Freshness counts from adLoadedTime, which is set when the ad loads and cleared to 0 once it
      * displays. A displayed ad therefore counts as stale until the next load. A configured expiry
      * overrides the ad's default. With expiry 3600, an ad loaded 3601 s ago is stale, but one
      * loaded exactly 3600 s ago is still fresh.
@@ -83,7 +83,7 @@ public class InterstitialAdController extends BaseNativeAd implements MaxAdListe
         }
 
         // Integer division truncates, so 1999 ms counts as 1 s.
-        long elapsedSeconds = (currentTime - lastShownTime) / 1000;
+        long elapsedSeconds = (currentTime - adLoadedTime) / 1000;
 
         if (elapsedSeconds > expiryTime) {
             AdTracker.log(RemoteConfig.resolve(ConfigKeys.AD_EXPIRED_MESSAGE));
@@ -170,10 +170,10 @@ public class InterstitialAdController extends BaseNativeAd implements MaxAdListe
      * Must run before any other method. It reads the config and creates the ad object, and every
      * later call depends on that object.
      */
-    public void init(ApplovinAd applovinAd1, Activity activity, String adUnitId, int position, RelativeLayout layoutContainer) {
+    public void init(ApplovinAd parent, Activity activity, String adUnitId, int position, RelativeLayout layoutContainer) {
         this.adUnitId = adUnitId;
         this.position = position;
-        this.applovinAd = applovinAd1;
+        this.applovinAd = parent;
         this.activity = activity;
 
         if( AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.AUTO_SHOW))){
@@ -194,16 +194,16 @@ public class InterstitialAdController extends BaseNativeAd implements MaxAdListe
             public void onAdRevenuePaid(MaxAd ad) {
                 double revenue = ad.getRevenue();
 
-                // Uses the applovinAd1 argument captured at init, not the field, so a later change
+                // Uses the parent argument captured at init, not the field, so a later change
                 // to the field does not affect revenue reports.
-                applovinAd1.onRevenuePaid(ad);
+                parent.onRevenuePaid(ad);
 
                 String sourceNetwork = ad.getNetworkName().toLowerCase();
 
                 String key = RemoteConfig.resolve(ConfigKeys.REVENUE_EVENT_KEY);
 
                 ApplovinAd.logRevenue(revenue, 8);
-                applovinAd1.trackEvent(RemoteConfig.resolve(ConfigKeys.REVENUE_EVENT));
+                parent.trackEvent(RemoteConfig.resolve(ConfigKeys.REVENUE_EVENT));
             }
         });
     }
@@ -231,7 +231,7 @@ public class InterstitialAdController extends BaseNativeAd implements MaxAdListe
             AdTracker.trackEvent(AdFormat.INTERSTITIAL, AdEvent.REQUEST_SUCCESS, new EventParams(adUnitId));
 
             // Records the load time that isAdFresh measures against.
-            lastShownTime = System.currentTimeMillis();
+            adLoadedTime = System.currentTimeMillis();
 
             applovinAd.setReadyAd(this);
             applovinAd.setLoadedAd(advertisement);
@@ -301,7 +301,7 @@ public class InterstitialAdController extends BaseNativeAd implements MaxAdListe
             AdTracker.log(LogCodes.IMPRESSION);
             applovinAd.onShowSuccess();
             // Marks the shown ad as stale, so prepare() will not offer it again.
-            lastShownTime = 0;
+            adLoadedTime = 0;
         } catch (Exception e) {
             AdTracker.logError("插屏展示失败", "0105-插屏展示成功-捕捉到异常 erro-" + e.getMessage());
         }

@@ -87,7 +87,7 @@ public class NativeAdPresenter extends BaseNativeAd {
     Runnable countdownTask = null;
     private MaxNativeAdLoader nativeAdLoader;
     private RelativeLayout containerLayout;
-    private long revenueTime = 0;
+    private long adLoadedTime = 0;
 
     /**
      * Close button for the dark full-screen style. It is placed straight inside adContainer, 22 dp
@@ -272,7 +272,7 @@ public class NativeAdPresenter extends BaseNativeAd {
         }
         // Whole seconds, and the check is strictly greater. An ad 3600.9 s old with a 3600 s
         // expiry still passes.
-        long elapsed = (now - revenueTime) / 1000;
+        long elapsed = (now - adLoadedTime) / 1000;
         if (elapsed > defaultExpiry) {
             AdTracker.log(RemoteConfig.resolve(ConfigKeys.NATIVE_EXPIRED_LOG));
             return false;
@@ -600,9 +600,9 @@ public class NativeAdPresenter extends BaseNativeAd {
      * Setup reads the orientation once. The landscape or portrait layout chosen here is used for
      * every later load and render.
      */
-    public void setup(ApplovinAd mgr, Activity activity, String unitId, int containerId, RelativeLayout masterContainer) {
+    public void setup(ApplovinAd mgr, Activity activity, String unitId, int placementSlot, RelativeLayout masterContainer) {
         self = this;
-        this.placementSlot = containerId;
+        this.placementSlot = placementSlot;
         applovinAd = mgr;
         this.activity = activity;
         adUnitId = unitId;
@@ -655,19 +655,19 @@ public class NativeAdPresenter extends BaseNativeAd {
                 }
                 applovinAd.trackEvent(RemoteConfig.resolve(ConfigKeys.REVENUE_EVENT));
                 // Resetting this makes isAdValid report the shown ad as expired.
-                revenueTime = 0;
+                adLoadedTime = 0;
             }
         });
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
-            public void onNativeAdLoaded(MaxNativeAdView adView2, MaxAd adObj) {
+            public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd adObj) {
                 // Only one loaded ad is held at a time, so the previous one is destroyed before it
                 // is replaced.
                 if (loadedAd != null) {
                     nativeAdLoader.destroy(loadedAd);
                 }
                 NativeAdPresenter.this.currentAd = adObj;
-                boundAdView = adView2;
+                boundAdView = nativeAdView;
                 loadedAd = adObj;
                 AdTracker.trackEvent(AdFormat.NATIVE_INTERSTITIAL, AdEvent.REQUEST_SUCCESS, new EventParams(adUnitId));
                 isLoaded = true;
@@ -675,7 +675,7 @@ public class NativeAdPresenter extends BaseNativeAd {
                 AdTracker.log(StringTable.LOG_LOADED);
                 AdTracker.log(StringTable.LOG_READY);
                 // Starts the expiry clock that isAdValid checks.
-                revenueTime = System.currentTimeMillis();
+                adLoadedTime = System.currentTimeMillis();
                 applovinAd.setReadyAd(self);
                 applovinAd.setLoadedAd(adObj);
             }
