@@ -84,7 +84,6 @@ public class ApplovinRewardedListener implements MaxRewardedAdListener {
         rewardedAd.setRevenueListener(new MaxAdRevenueListener() {
             @Override
             public void onAdRevenuePaid(MaxAd ad) {
-                ad.getRevenue();
                 applovinAd.onRevenuePaid(ad);
             }
         });
@@ -101,7 +100,7 @@ public class ApplovinRewardedListener implements MaxRewardedAdListener {
             public void run() {
                 loadAdIfNotReady();
             }
-        }, Math.round((preloadDelaySeconds * 1000)));
+        }, Math.round(preloadDelaySeconds * 1000));
     }
     
     private void showLoadedAd() {

@@ -198,10 +198,6 @@ public class InterstitialAdController extends BaseNativeAd implements MaxAdListe
                 // to the field does not affect revenue reports.
                 parent.onRevenuePaid(ad);
 
-                String sourceNetwork = ad.getNetworkName().toLowerCase();
-
-                String key = RemoteConfig.resolve(ConfigKeys.REVENUE_EVENT_KEY);
-
                 ApplovinAd.logRevenue(revenue, 8);
                 parent.trackEvent(RemoteConfig.resolve(ConfigKeys.REVENUE_EVENT));
             }
@@ -285,8 +281,7 @@ public class InterstitialAdController extends BaseNativeAd implements MaxAdListe
             // Cleared again in handleAdHidden when the ad closes.
             applovinAd.interstitialShowing = true;
 
-            JSONObject para;
-            para = new JSONObject();
+            JSONObject para = new JSONObject();
             para.put(RemoteConfig.resolve(ConfigKeys.COUNTRY_CODE), ApplovinAd.sdk.getConfiguration().getCountryCode());
             para.put(RemoteConfig.resolve(ConfigKeys.NETWORK_NAME), ad.getNetworkName());
             para.put(RemoteConfig.resolve(ConfigKeys.AD_UNIT_ID), ad.getAdUnitId());

@@ -126,9 +126,8 @@ public class LoadingOverlay {
         rootView.setVisibility(View.VISIBLE);
 
 
-        // Measure the view to get its height
+        // Measure the view
         panel.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        int panelHeight = panel.getMeasuredHeight();
 
         // Set up animation
         ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(

@@ -66,7 +66,7 @@ public class NativeBanner extends MaxNativeAdListener {
         if (!closeButtonEnabled) return;
         if (closeButton == null) {
             closeButton = new ImageView(activity);
-            RelativeLayout.LayoutParams relParams = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(activity, (float) closeButtonSize), DensityUtil.dpToPx(activity, (float) closeButtonSize));
+            RelativeLayout.LayoutParams relParams = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(activity, closeButtonSize), DensityUtil.dpToPx(activity, closeButtonSize));
 
             closeButton.setImageResource(DrawableIds.closeIcon);
 
@@ -151,7 +151,6 @@ public class NativeBanner extends MaxNativeAdListener {
         loader.setRevenueListener(new MaxAdRevenueListener() {
             @Override
             public void onAdRevenuePaid(MaxAd ad) {
-                ad.getRevenue();
                 // Every paid revenue event counts as one impression and one show success.
                 parent.onRevenuePaid(ad);
                 parentAd.recordImpression();

@@ -71,7 +71,7 @@ public class NativeInterstitial extends BaseNativeAd {
 
         if (closeButton == null) {
             closeButton = new ImageView(activity);
-            RelativeLayout.LayoutParams relParams = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(activity, (float) closeButtonSize), DensityUtil.dpToPx(activity, (float) closeButtonSize));
+            RelativeLayout.LayoutParams relParams = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(activity, closeButtonSize), DensityUtil.dpToPx(activity, closeButtonSize));
 
             closeButton.setImageResource(DrawableIds.closeIcon);
 
@@ -134,11 +134,6 @@ public class NativeInterstitial extends BaseNativeAd {
     public void release() {
 
     }
-    /**
-     * Lets the anonymous listener pass this instance to the parent, since inside it this refers to
-     * the listener.
-     */
-    private NativeInterstitial self = null;
     @Override
     public void show() {
         // Cleared first so the next loadAd can request again after this view is placed.
@@ -177,7 +172,6 @@ public class NativeInterstitial extends BaseNativeAd {
     }
 
     public void configure(ApplovinAd parent, Activity act, String adu, int index, RelativeLayout container) {
-        self = this;
         // Remote values override the defaults only when present. The alpha value is in tenths, so
         // "5" gives 0.5.
         this.index = index;
@@ -214,7 +208,6 @@ public class NativeInterstitial extends BaseNativeAd {
         loader.setRevenueListener(new MaxAdRevenueListener() {
             @Override
             public void onAdRevenuePaid(MaxAd ad) {
-                ad.getRevenue();
                 parent.onRevenuePaid(ad);
                 parentAd.recordImpression();
                 AdTracker.trackEvent(AdFormat.INTERSTITIAL,AdEvent.AD_ID_REQUEST_SUCCESS);
@@ -287,7 +280,7 @@ public class NativeInterstitial extends BaseNativeAd {
                 adReady = true;
                 AdTracker.log(StringTable.nativeInterstitialReady);
                 // Shows on every successful load, whatever shouldShow holds.
-                parent.setReadyAd(self);
+                parent.setReadyAd(NativeInterstitial.this);
             }
         });
     }

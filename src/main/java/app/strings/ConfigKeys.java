@@ -39,7 +39,6 @@ public final class ConfigKeys {
     public static final String RETRY_SUFFIX = "RETRY_SUFFIX";
     public static final String REVENUE = "REVENUE";
     public static final String REVENUE_EVENT = "REVENUE_EVENT";
-    public static final String REVENUE_EVENT_KEY = "REVENUE_EVENT_KEY";
     public static final String RIGHT = "RIGHT";
     public static final String SHOW_ADVERTISER = "SHOW_ADVERTISER";
     public static final String SHOW_FAIL_ERROR_PREFIX = "SHOW_FAIL_ERROR_PREFIX";

@@ -70,7 +70,6 @@ public class NativeAdPresenter extends BaseNativeAd {
     private boolean showAdvertiser = true;
     private int unusedCounterA = 0;
     private int unusedIndex = -1;
-    private NativeAdPresenter self = null;
     boolean darkStyle = false;
     private Activity activity;
     private RelativeLayout adContainer;
@@ -130,7 +129,7 @@ public class NativeAdPresenter extends BaseNativeAd {
             // Hide the close button until the countdown has run out
             containerLayout.findViewById(ViewIds.closeFrame).setVisibility(View.INVISIBLE);
             containerLayout.findViewById(ViewIds.countdownFrame).setVisibility(View.VISIBLE);
-            if ((TextView) containerLayout.findViewById(ViewIds.countdownText) != null) {
+            if (containerLayout.findViewById(ViewIds.countdownText) != null) {
                 ((TextView) containerLayout.findViewById(ViewIds.countdownText)).setText("" + countdownSeconds);
             }
             countdownTask = new Runnable() {
@@ -147,7 +146,7 @@ public class NativeAdPresenter extends BaseNativeAd {
                         // the seconds still left.
                         countdownHandler.postDelayed(this, 1000);
                         countdownSeconds -= 1;
-                        if ((TextView) containerLayout.findViewById(ViewIds.countdownText) != null) {
+                        if (containerLayout.findViewById(ViewIds.countdownText) != null) {
                             ((TextView) containerLayout.findViewById(ViewIds.countdownText)).setText("" + countdownSeconds);
                         }
                     }
@@ -234,7 +233,7 @@ public class NativeAdPresenter extends BaseNativeAd {
             // Hide the close button until the countdown has run out
             containerLayout.findViewById(ViewIds.closeFrame).setVisibility(View.INVISIBLE);
             containerLayout.findViewById(ViewIds.countdownFrame).setVisibility(View.VISIBLE);
-            if ((TextView) containerLayout.findViewById(ViewIds.countdownText) != null) {
+            if (containerLayout.findViewById(ViewIds.countdownText) != null) {
                 ((TextView) containerLayout.findViewById(ViewIds.countdownText)).setText("" + countdownSeconds);
             }
             countdownTask = new Runnable() {
@@ -247,7 +246,7 @@ public class NativeAdPresenter extends BaseNativeAd {
                     } else {
                         countdownHandler.postDelayed(this, 1000);
                         countdownSeconds -= 1;
-                        if ((TextView) containerLayout.findViewById(ViewIds.countdownText) != null) {
+                        if (containerLayout.findViewById(ViewIds.countdownText) != null) {
                             ((TextView) containerLayout.findViewById(ViewIds.countdownText)).setText("" + countdownSeconds);
                         }
                     }
@@ -310,8 +309,8 @@ public class NativeAdPresenter extends BaseNativeAd {
             }
             AdTracker.log("原生插屏点击区域开启控制-Network-" + networkName + "-time-" + lockSecs);
             Double lockMs = lockSecs * 1000;
-            View clickA = (View) this.adContainer.findViewById(ViewIds.firstClickShield);
-            View clickB = (View) this.adContainer.findViewById(ViewIds.secondClickShield);
+            View clickA = this.adContainer.findViewById(ViewIds.firstClickShield);
+            View clickB = this.adContainer.findViewById(ViewIds.secondClickShield);
             // A zero or negative time leaves the shields as they are. Their fallback timer is
             // cancelled by hideAd.
             if (lockMs > 0) {
@@ -332,7 +331,7 @@ public class NativeAdPresenter extends BaseNativeAd {
 
     @Override
     public void ensureLoaded() {
-        if (this.isLoaded == true) {
+        if (this.isLoaded) {
             return;
         }
         long now = System.currentTimeMillis();
@@ -348,12 +347,12 @@ public class NativeAdPresenter extends BaseNativeAd {
 
     @Override
     public void onAdShown() {
-        if (isLoaded == false) {
+        if (!isLoaded) {
             return;
         }
         // Cleared first so the same loaded ad is not shown twice.
         this.isLoaded = false;
-        RelativeLayout.LayoutParams wrapperParams = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(activity, (float) 320), DensityUtil.dpToPx(activity, (float) 50));
+        RelativeLayout.LayoutParams wrapperParams = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(activity, 320), DensityUtil.dpToPx(activity, 50));
         wrapperParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         wrapperParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         boundAdView.findViewById(ViewIds.mediaContent).setVisibility(View.GONE);
@@ -446,26 +445,26 @@ public class NativeAdPresenter extends BaseNativeAd {
         try {
             applovinAd.onBeforeShow();
             if (adContainer != null) {
-                if (darkStyle == false) {
-                    wrapperParams = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(activity, (float) widthDp), DensityUtil.dpToPx(activity, (float) heightDp));
+                if (!darkStyle) {
+                    wrapperParams = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(activity, widthDp), DensityUtil.dpToPx(activity, heightDp));
                     wrapperParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                    View backgroundView = (View) boundAdView.findViewById(ViewIds.background);
+                    View backgroundView = boundAdView.findViewById(ViewIds.background);
                     backgroundView.setBackgroundColor(Color.WHITE);
-                    LinearLayout.LayoutParams mediaParams = new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(activity, (float) (landscape ? 140 : 210)));
-                    mediaParams.leftMargin = DensityUtil.dpToPx(activity, (float) 10);
-                    mediaParams.rightMargin = DensityUtil.dpToPx(activity, (float) 10);
-                    mediaParams.topMargin = DensityUtil.dpToPx(activity, (float) 15);
+                    LinearLayout.LayoutParams mediaParams = new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(activity, landscape ? 140 : 210));
+                    mediaParams.leftMargin = DensityUtil.dpToPx(activity, 10);
+                    mediaParams.rightMargin = DensityUtil.dpToPx(activity, 10);
+                    mediaParams.topMargin = DensityUtil.dpToPx(activity, 15);
                     boundAdView.findViewById(ViewIds.mediaContent).setLayoutParams(mediaParams);
                     ((TextView) boundAdView.findViewById(ViewIds.titleText)).setTextColor(Color.BLACK);
                     ((TextView) boundAdView.findViewById(ViewIds.advertiserText)).setTextColor(Color.parseColor("#777777"));
-                    LinearLayout.LayoutParams bodyParams = new LinearLayout.LayoutParams(landscape == true ? -1 : -2, -2);
-                    bodyParams.topMargin = DensityUtil.dpToPx(activity, (float) (landscape ? 12 : 18));
+                    LinearLayout.LayoutParams bodyParams = new LinearLayout.LayoutParams(landscape ? -1 : -2, -2);
+                    bodyParams.topMargin = DensityUtil.dpToPx(activity, landscape ? 12 : 18);
                     bodyParams.leftMargin = 0;
                     bodyParams.rightMargin = 0;
                     boundAdView.findViewById(ViewIds.infoPanel).setPadding(0, 0, 0, 0);
                     boundAdView.findViewById(ViewIds.infoPanel).setLayoutParams(bodyParams);
                     LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(-1, -2);
-                    bottomParams.topMargin = DensityUtil.dpToPx(activity, (float) (landscape ? 10 : 20));
+                    bottomParams.topMargin = DensityUtil.dpToPx(activity, landscape ? 10 : 20);
                     boundAdView.findViewById(ViewIds.bottomPanel).setLayoutParams(bottomParams);
                     boundAdView.findViewById(ViewIds.infoPanel).setBackgroundColor(Color.TRANSPARENT);
                     boundAdView.findViewById(ViewIds.bottomPanel).setBackgroundColor(Color.TRANSPARENT);
@@ -474,15 +473,15 @@ public class NativeAdPresenter extends BaseNativeAd {
                         View cta = boundAdView.findViewById(ViewIds.ctaButton);
                         // Moves the button only when it still sits in ctaSlot, so repeated renders
                         // do not move it twice. The dark branch moves it back.
-                        if (((View) boundAdView.findViewById(ViewIds.ctaSlot)).findViewById(ViewIds.ctaButton) != null) {
+                        if (boundAdView.findViewById(ViewIds.ctaSlot).findViewById(ViewIds.ctaButton) != null) {
                             ((ViewGroup) boundAdView.findViewById(ViewIds.ctaSlot)).removeView(cta);
                             ((ViewGroup) boundAdView.findViewById(ViewIds.bottomPanel)).addView(cta);
-                            RelativeLayout.LayoutParams ctaParams = (RelativeLayout.LayoutParams) ((View) boundAdView.findViewById(ViewIds.ctaButton)).getLayoutParams();
+                            RelativeLayout.LayoutParams ctaParams = (RelativeLayout.LayoutParams) boundAdView.findViewById(ViewIds.ctaButton).getLayoutParams();
                             ctaParams.width = -1;
                         }
                     }
                     if (landscape) {
-                        ViewGroup.LayoutParams ctaParams = ((View) boundAdView.findViewById(ViewIds.ctaButton)).getLayoutParams();
+                        ViewGroup.LayoutParams ctaParams = boundAdView.findViewById(ViewIds.ctaButton).getLayoutParams();
                         ctaParams.width = -1;
                         boundAdView.findViewById(ViewIds.ctaButton).setLayoutParams(ctaParams);
                     }
@@ -491,51 +490,51 @@ public class NativeAdPresenter extends BaseNativeAd {
                     activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
                     int screenH = metrics.heightPixels;
                     // The raw -1 values are used as MATCH_PARENT here, not converted from dp.
-                    wrapperParams = new RelativeLayout.LayoutParams((int) widthDp, (int) heightDp);
-                    View backgroundView = (View) boundAdView.findViewById(ViewIds.background);
+                    wrapperParams = new RelativeLayout.LayoutParams(widthDp, heightDp);
+                    View backgroundView = boundAdView.findViewById(ViewIds.background);
                     backgroundView.setBackgroundColor(Color.BLACK);
                     RelativeLayout.LayoutParams bodyParams = (RelativeLayout.LayoutParams) boundAdView.findViewById(ViewIds.adRoot).getLayoutParams();
                     bodyParams.width = -1;
                     bodyParams.height = -1;
                     boundAdView.findViewById(ViewIds.adRoot).setLayoutParams(bodyParams);
-                    LinearLayout.LayoutParams mediaParams = new LinearLayout.LayoutParams(-1, landscape == true ? -1 : DensityUtil.dpToPx(activity, (float) (landscape ? 140 : 210)));
-                    mediaParams.leftMargin = DensityUtil.dpToPx(activity, (float) (landscape ? 30 : 10));
-                    mediaParams.rightMargin = DensityUtil.dpToPx(activity, (float) (landscape ? 30 : 10));
+                    LinearLayout.LayoutParams mediaParams = new LinearLayout.LayoutParams(-1, landscape ? -1 : DensityUtil.dpToPx(activity, landscape ? 140 : 210));
+                    mediaParams.leftMargin = DensityUtil.dpToPx(activity, landscape ? 30 : 10);
+                    mediaParams.rightMargin = DensityUtil.dpToPx(activity, landscape ? 30 : 10);
                     // Centres the media vertically. Example: a 2400 px screen at density 3 gives
                     // 1200 - 630/2 = 885 px.
-                    mediaParams.topMargin = landscape ? 0 : (int) (screenH * 0.5 - DensityUtil.dpToPx(activity, (float) (landscape ? 140 : 210)) / 2);
+                    mediaParams.topMargin = landscape ? 0 : (int) (screenH * 0.5 - DensityUtil.dpToPx(activity, landscape ? 140 : 210) / 2);
                     boundAdView.findViewById(ViewIds.mediaContent).setLayoutParams(mediaParams);
                     if (landscape) {
                         // Move the call-to-action button back out of the bottom panel
                         View cta = boundAdView.findViewById(ViewIds.ctaButton);
                         // Moves the button back only when it sits in the bottom panel, the mirror
                         // of the light-style move.
-                        if (((View) boundAdView.findViewById(ViewIds.bottomPanel)).findViewById(ViewIds.ctaButton) != null) {
+                        if (boundAdView.findViewById(ViewIds.bottomPanel).findViewById(ViewIds.ctaButton) != null) {
                             ((ViewGroup) boundAdView.findViewById(ViewIds.bottomPanel)).removeView(cta);
                             ((ViewGroup) boundAdView.findViewById(ViewIds.ctaSlot)).addView(cta);
-                            LinearLayout.LayoutParams ctaParams = (LinearLayout.LayoutParams) ((View) boundAdView.findViewById(ViewIds.ctaButton)).getLayoutParams();
-                            ctaParams.width = DensityUtil.dpToPx(activity, (float) 240);
+                            LinearLayout.LayoutParams ctaParams = (LinearLayout.LayoutParams) boundAdView.findViewById(ViewIds.ctaButton).getLayoutParams();
+                            ctaParams.width = DensityUtil.dpToPx(activity, 240);
                         }
                     }
-                    int ctaH = DensityUtil.dpToPx(activity, (float) (landscape ? 80 : 105));
-                    LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(landscape == true ? -1 : -2, -2);
+                    int ctaH = DensityUtil.dpToPx(activity, landscape ? 80 : 105);
+                    LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(landscape ? -1 : -2, -2);
                     // Example at 2400 px and density 3: 1200 - 660/2 - 315 = 555 px, which places
                     // the info panel just above the media's vertical centre.
-                    bottomParams.topMargin = landscape ? DensityUtil.dpToPx(activity, (float) -80) : (int) (screenH * 0.5 - DensityUtil.dpToPx(activity, (float) (landscape ? 140 : 220)) / 2) - ctaH;
-                    bottomParams.leftMargin = DensityUtil.dpToPx(activity, (float) (landscape ? 21 : 0));
-                    bottomParams.rightMargin = DensityUtil.dpToPx(activity, (float) (landscape ? 21 : 0));
+                    bottomParams.topMargin = landscape ? DensityUtil.dpToPx(activity, -80) : (int) (screenH * 0.5 - DensityUtil.dpToPx(activity, landscape ? 140 : 220) / 2) - ctaH;
+                    bottomParams.leftMargin = DensityUtil.dpToPx(activity, landscape ? 21 : 0);
+                    bottomParams.rightMargin = DensityUtil.dpToPx(activity, landscape ? 21 : 0);
                     bottomParams.height = ctaH;
-                    boundAdView.findViewById(ViewIds.infoPanel).setPadding(0, landscape ? DensityUtil.dpToPx(activity, (float) 10) : 0, 0, 0);
+                    boundAdView.findViewById(ViewIds.infoPanel).setPadding(0, landscape ? DensityUtil.dpToPx(activity, 10) : 0, 0, 0);
                     boundAdView.findViewById(ViewIds.infoPanel).setLayoutParams(bottomParams);
                     if (landscape) {
                         boundAdView.findViewById(ViewIds.infoPanel).setBackgroundColor(Color.parseColor("#80000000"));
                         boundAdView.findViewById(ViewIds.bottomPanel).setBackgroundColor(Color.parseColor("#80000000"));
                         LinearLayout.LayoutParams bottomLayoutParams = new LinearLayout.LayoutParams(-1, -2);
-                        bottomLayoutParams.topMargin = DensityUtil.dpToPx(activity, (float) (landscape ? 10 : 20));
+                        bottomLayoutParams.topMargin = DensityUtil.dpToPx(activity, landscape ? 10 : 20);
                         boundAdView.findViewById(ViewIds.bottomPanel).setLayoutParams(bottomLayoutParams);
                     } else {
                         LinearLayout.LayoutParams bodyBottomParams = new LinearLayout.LayoutParams(-1, -2);
-                        bodyBottomParams.topMargin = DensityUtil.dpToPx(activity, (float) -5);
+                        bodyBottomParams.topMargin = DensityUtil.dpToPx(activity, -5);
                         boundAdView.findViewById(ViewIds.bottomPanel).setLayoutParams(bodyBottomParams);
                     }
                     ((TextView) boundAdView.findViewById(ViewIds.titleText)).setTextColor(Color.WHITE);
@@ -601,7 +600,6 @@ public class NativeAdPresenter extends BaseNativeAd {
      * every later load and render.
      */
     public void setup(ApplovinAd mgr, Activity activity, String unitId, int placementSlot, RelativeLayout masterContainer) {
-        self = this;
         this.placementSlot = placementSlot;
         applovinAd = mgr;
         this.activity = activity;
@@ -635,7 +633,6 @@ public class NativeAdPresenter extends BaseNativeAd {
         nativeAdLoader.setRevenueListener(new MaxAdRevenueListener() {
             @Override
             public void onAdRevenuePaid(MaxAd ad) {
-                double revenue = ad.getRevenue();
                 applovinAd.onRevenuePaid(ad);
                 applovinAd.recordImpression();
                 AdTracker.trackEvent(AdFormat.NATIVE_INTERSTITIAL, AdEvent.SHOW_SUCCESS, new EventParams(adUnitId));
@@ -671,12 +668,11 @@ public class NativeAdPresenter extends BaseNativeAd {
                 loadedAd = adObj;
                 AdTracker.trackEvent(AdFormat.NATIVE_INTERSTITIAL, AdEvent.REQUEST_SUCCESS, new EventParams(adUnitId));
                 isLoaded = true;
-                boolean freshLoad = refreshPending == false;
                 AdTracker.log(StringTable.LOG_LOADED);
                 AdTracker.log(StringTable.LOG_READY);
                 // Starts the expiry clock that isAdValid checks.
                 adLoadedTime = System.currentTimeMillis();
-                applovinAd.setReadyAd(self);
+                applovinAd.setReadyAd(NativeAdPresenter.this);
                 applovinAd.setLoadedAd(adObj);
             }
 
