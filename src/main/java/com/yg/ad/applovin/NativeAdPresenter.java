@@ -429,9 +429,9 @@ public class NativeAdPresenter extends BaseNativeAd {
         applovinAd.interstitialShowing = true;
         delayHandler.removeCallbacksAndMessages(null);
         if (darkStyle) {
-            // -1 is MATCH_PARENT, so the dark style fills the host container.
-            widthDp = -1;
-            heightDp = -1;
+            // The dark style fills the host container.
+            widthDp = ViewGroup.LayoutParams.MATCH_PARENT;
+            heightDp = ViewGroup.LayoutParams.MATCH_PARENT;
         } else {
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 widthDp = 315;
@@ -450,20 +450,20 @@ public class NativeAdPresenter extends BaseNativeAd {
                     wrapperParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     View backgroundView = boundAdView.findViewById(ViewIds.background);
                     backgroundView.setBackgroundColor(Color.WHITE);
-                    LinearLayout.LayoutParams mediaParams = new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(activity, landscape ? 140 : 210));
+                    LinearLayout.LayoutParams mediaParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(activity, landscape ? 140 : 210));
                     mediaParams.leftMargin = DensityUtil.dpToPx(activity, 10);
                     mediaParams.rightMargin = DensityUtil.dpToPx(activity, 10);
                     mediaParams.topMargin = DensityUtil.dpToPx(activity, 15);
                     boundAdView.findViewById(ViewIds.mediaContent).setLayoutParams(mediaParams);
                     ((TextView) boundAdView.findViewById(ViewIds.titleText)).setTextColor(Color.BLACK);
                     ((TextView) boundAdView.findViewById(ViewIds.advertiserText)).setTextColor(Color.parseColor("#777777"));
-                    LinearLayout.LayoutParams bodyParams = new LinearLayout.LayoutParams(landscape ? -1 : -2, -2);
+                    LinearLayout.LayoutParams bodyParams = new LinearLayout.LayoutParams(landscape ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     bodyParams.topMargin = DensityUtil.dpToPx(activity, landscape ? 12 : 18);
                     bodyParams.leftMargin = 0;
                     bodyParams.rightMargin = 0;
                     boundAdView.findViewById(ViewIds.infoPanel).setPadding(0, 0, 0, 0);
                     boundAdView.findViewById(ViewIds.infoPanel).setLayoutParams(bodyParams);
-                    LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     bottomParams.topMargin = DensityUtil.dpToPx(activity, landscape ? 10 : 20);
                     boundAdView.findViewById(ViewIds.bottomPanel).setLayoutParams(bottomParams);
                     boundAdView.findViewById(ViewIds.infoPanel).setBackgroundColor(Color.TRANSPARENT);
@@ -477,27 +477,27 @@ public class NativeAdPresenter extends BaseNativeAd {
                             ((ViewGroup) boundAdView.findViewById(ViewIds.ctaSlot)).removeView(cta);
                             ((ViewGroup) boundAdView.findViewById(ViewIds.bottomPanel)).addView(cta);
                             RelativeLayout.LayoutParams ctaParams = (RelativeLayout.LayoutParams) boundAdView.findViewById(ViewIds.ctaButton).getLayoutParams();
-                            ctaParams.width = -1;
+                            ctaParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                         }
                     }
                     if (landscape) {
                         ViewGroup.LayoutParams ctaParams = boundAdView.findViewById(ViewIds.ctaButton).getLayoutParams();
-                        ctaParams.width = -1;
+                        ctaParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                         boundAdView.findViewById(ViewIds.ctaButton).setLayoutParams(ctaParams);
                     }
                 } else {
                     DisplayMetrics metrics = new DisplayMetrics();
                     activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
                     int screenH = metrics.heightPixels;
-                    // The raw -1 values are used as MATCH_PARENT here, not converted from dp.
+                    // The MATCH_PARENT values are used as they are here, not converted from dp.
                     wrapperParams = new RelativeLayout.LayoutParams(widthDp, heightDp);
                     View backgroundView = boundAdView.findViewById(ViewIds.background);
                     backgroundView.setBackgroundColor(Color.BLACK);
                     RelativeLayout.LayoutParams bodyParams = (RelativeLayout.LayoutParams) boundAdView.findViewById(ViewIds.adRoot).getLayoutParams();
-                    bodyParams.width = -1;
-                    bodyParams.height = -1;
+                    bodyParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    bodyParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     boundAdView.findViewById(ViewIds.adRoot).setLayoutParams(bodyParams);
-                    LinearLayout.LayoutParams mediaParams = new LinearLayout.LayoutParams(-1, landscape ? -1 : DensityUtil.dpToPx(activity, landscape ? 140 : 210));
+                    LinearLayout.LayoutParams mediaParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, landscape ? ViewGroup.LayoutParams.MATCH_PARENT : DensityUtil.dpToPx(activity, landscape ? 140 : 210));
                     mediaParams.leftMargin = DensityUtil.dpToPx(activity, landscape ? 30 : 10);
                     mediaParams.rightMargin = DensityUtil.dpToPx(activity, landscape ? 30 : 10);
                     // Centres the media vertically. Example: a 2400 px screen at density 3 gives
@@ -517,7 +517,7 @@ public class NativeAdPresenter extends BaseNativeAd {
                         }
                     }
                     int ctaH = DensityUtil.dpToPx(activity, landscape ? 80 : 105);
-                    LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(landscape ? -1 : -2, -2);
+                    LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(landscape ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Example at 2400 px and density 3: 1200 - 660/2 - 315 = 555 px, which places
                     // the info panel just above the media's vertical centre.
                     bottomParams.topMargin = landscape ? DensityUtil.dpToPx(activity, -80) : (int) (screenH * 0.5 - DensityUtil.dpToPx(activity, landscape ? 140 : 220) / 2) - ctaH;
@@ -529,11 +529,11 @@ public class NativeAdPresenter extends BaseNativeAd {
                     if (landscape) {
                         boundAdView.findViewById(ViewIds.infoPanel).setBackgroundColor(Color.parseColor("#80000000"));
                         boundAdView.findViewById(ViewIds.bottomPanel).setBackgroundColor(Color.parseColor("#80000000"));
-                        LinearLayout.LayoutParams bottomLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams bottomLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         bottomLayoutParams.topMargin = DensityUtil.dpToPx(activity, landscape ? 10 : 20);
                         boundAdView.findViewById(ViewIds.bottomPanel).setLayoutParams(bottomLayoutParams);
                     } else {
-                        LinearLayout.LayoutParams bodyBottomParams = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams bodyBottomParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         bodyBottomParams.topMargin = DensityUtil.dpToPx(activity, -5);
                         boundAdView.findViewById(ViewIds.bottomPanel).setLayoutParams(bodyBottomParams);
                     }
