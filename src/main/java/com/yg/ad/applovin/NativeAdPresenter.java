@@ -103,7 +103,7 @@ public class NativeAdPresenter extends BaseNativeAd {
         // same size is used for width and height.
         int size = contentSizeDp > -1 ? contentSizeDp : 23;
         // The countdown is only reset when the config key exists. Without it the field keeps its
-        // last value, which the shown code only ever leaves at 0.
+        // last value.
         if (AdTracker.hasConfig(RemoteConfig.resolve(ConfigKeys.CLOSE_COUNTDOWN))) {
             countdownSeconds = AdTracker.getConfigInt(RemoteConfig.resolve(ConfigKeys.CLOSE_COUNTDOWN));
         }
